@@ -1,0 +1,13 @@
+package app.home.callbacks;
+
+import com.fast.vpn.activity.home.HomeFragment;
+import com.fast.vpn.model.AppInfoModel;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<AppInfoModel> as its superclass type argument. The fragment is unused.
+ */
+public class AppInfoListTypeTokenB extends d.e.c.c.a_2<List<AppInfoModel>> {
+    public AppInfoListTypeTokenB(HomeFragment homeFragment) { }
+}

@@ -1,0 +1,31 @@
+package app.home.callbacks;
+
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.fast.vpn.activity.home.HomeFragmentFree;
+
+/**
+ * Completion schedules a retry. Errors are ignored, so a failed step never triggers one.
+ */
+public class DelayedCompleteCallback implements d.a.b.b.e_2 {
+    
+    public final HomeFragmentFree homeFragment;
+    
+    public DelayedCompleteCallback(HomeFragmentFree fragment) {
+        this.homeFragment = fragment;
+    }
+    
+    @Override
+    public void complete() {
+        // Retry after a one second delay
+        Handler handler = new Handler();
+        handler.postDelayed(new FragmentRefreshRunnable(this), 1000);
+    }
+    
+    @Override
+    public void a(@NonNull HydraException e) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.fast.vpn.activity.home.HomeFragmentFree;
+
+import d.a.b.b.c_2;
+
+/**
+ * Shows the connected or disconnected view depending on a Boolean result.
+ */
+public class VpnToggleCallback implements c_2 {
+    public final HomeFragmentFree homeFragment;
+
+    public VpnToggleCallback(HomeFragmentFree homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void a(@NonNull Object obj) {
+        // A non-Boolean value throws ClassCastException, and null throws on unboxing.
+        if (((Boolean) obj).booleanValue()) homeFragment.showConnected();
+        else homeFragment.showDisconnected();
+    }
+
+    @Override
+    public void a(@NonNull HydraException e) { }
+}

@@ -1,0 +1,50 @@
+package app.home.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.anchorfree.hydrasdk.exceptions.HydraException;
+import com.fast.vpn.activity.home.HomeFragmentFree;
+import com.fast.vpn.activity.premium.util.ItemBillingStatus;
+import com.fast.vpn.data.server.ItemAppSetting;
+
+import app.vpn.ui.DisconnectDialogManager;
+import app.vpn.ui.FeedbackDialogs;
+import d.a.b.b.c_2;
+
+/**
+ * True starts a session, possibly behind a disconnect dialog. False retries the connect.
+ */
+public class VpnToggleHandler implements c_2 {
+    public final HomeFragmentFree homeFragment;
+
+    public VpnToggleHandler(HomeFragmentFree homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void a(@NonNull Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            // Only non-pro users whose disconnect-dialog setting is exactly 1 see the dialog. Any
+            // other value skips it.
+            if (!ItemBillingStatus.getInstance(homeFragment.activity).isProVersion() && ItemAppSetting.getInstance().getShowDisconnectDialog() == 1) {
+                // No dialog shown: disconnect right away
+                if (DisconnectDialogManager.getInstance(homeFragment.activity).show(homeFragment.activity, new DisconnectDialogPositive(this)) == null) {
+                    HomeFragmentFree.startSessionFor(homeFragment, new DisconnectAdCallback(this));
+                    new FeedbackDialogs().showRatingDialog(homeFragment.activity, false);
+                    return;
+                }
+                // A dialog was shown, so DisconnectDialogPositive starts the session on confirm
+                // and nothing more happens here.
+                return;
+            }
+            HomeFragmentFree.startSessionFor(homeFragment, new ConnectAdCallback(this));
+            new FeedbackDialogs().showRatingDialog(homeFragment.activity, false);
+            return;
+        }
+        // False goes straight to a retry, with no rating dialog.
+        HomeFragmentFree.retryConnect(homeFragment);
+    }
+
+    @Override
+    public void a(@NonNull HydraException e) { }
+}

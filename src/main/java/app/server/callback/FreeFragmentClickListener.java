@@ -1,0 +1,22 @@
+package app.server.callback;
+
+import android.view.View;
+
+import com.fast.vpn.activity.server.FreeFragment;
+import com.fast.vpn.activity.server.FreeFragment_ViewBinding;
+
+/**
+ * Forwards view clicks to the fragment's onClick. The binding argument is not kept.
+ */
+public class FreeFragmentClickListener extends c.a.b_2 {
+    public final FreeFragment fragment;
+    
+    public FreeFragmentClickListener(FreeFragment_ViewBinding binding, FreeFragment target) {
+        this.fragment = target;
+    }
+    
+    @Override
+    public void a(View view) {
+        fragment.onClick(view);
+    }
+}

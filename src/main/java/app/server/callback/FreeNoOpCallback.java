@@ -1,0 +1,24 @@
+package app.server.callback;
+
+import com.fast.vpn.activity.server.FreeFragment;
+
+import app.services.AdLoadListener;
+
+/**
+ * Ignores every ad status and error. The fragment argument is not kept.
+ */
+public class FreeNoOpCallback implements AdLoadListener {
+    public FreeNoOpCallback(FreeFragment fragment) {
+        // No-op
+    }
+
+    @Override
+    public void onStatus(int status) {
+        // No-op
+    }
+
+    @Override
+    public void onError(int error) {
+        // No-op
+    }
+}

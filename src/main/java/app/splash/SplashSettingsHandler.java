@@ -1,0 +1,87 @@
+package app.splash;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.fast.vpn.SplashActivity;
+import com.fast.vpn.activity.home.MainActivity;
+import com.fast.vpn.activity.premium.util.ItemBillingStatus;
+import com.fast.vpn.data.BaseService;
+import com.fast.vpn.data.server.ItemAppSetting;
+import com.fast.vpn.model.ErrorModel;
+import com.fast.vpn.model.IpLocalModel;
+
+import app.server.callback.IpInfoView;
+
+import app.api.ApiClient;
+import d.a.b.a.h_2;
+
+import app.prefs.AppPrefsAds;
+
+import e.a.a.a.v;
+
+import java.util.List;
+
+/**
+ * Settings callback for the splash screen. On failure it retries with the server list and flag it
+ * was built with.
+ */
+public class SplashSettingsHandler implements IpInfoView {
+
+    public final SplashActivity activity;
+    public final List servers;
+    public final boolean useFallback;
+
+    public SplashSettingsHandler(final SplashActivity activity, final List servers, final boolean useFallback) {
+        this.activity = activity;
+        this.servers = servers;
+        this.useFallback = useFallback;
+    }
+
+    @Override
+    public void onAppSettingLoaded(ItemAppSetting data) {
+        // The timeout is stored and the clients are rebuilt before any navigation.
+        AppPrefsAds.putInt("PREF_CONNECTION_TIMEOUT", 20);
+        BaseService.reinitialize();
+        ApiClient.reset();
+        // Lets later onIpLocalLoaded calls rebuild the clients.
+        activity.domainsLoaded = true;
+        // The free redirect needs a redirect anchor of exactly 1, v.f() false, and no pro version.
+        // Anything else opens MainActivity.
+        if (data.getRedirectAnchor() == 1 && !v.f() && !ItemBillingStatus.getInstance(activity.activity).isProVersion()) {
+            // When true, the redirect is posted after 500 ms. Otherwise the redirect waits for
+            // HydraSdk.a's callback.
+            if (HydraSdk.e()) {
+                new Handler().postDelayed(new FreeRedirectTask(this), 500);
+            } else {
+                HydraSdk.a(h_2.a(), new SplashHydraCallback(this));
+            }
+        } else {
+            activity.finish();
+            final Intent intent = new Intent(activity, MainActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onAppSettingFailed(ErrorModel data) {
+        // Retries with the same list and flag given at construction.
+        activity.connectToDomains(servers, useFallback);
+    }
+
+    @Override
+    public void onIpLocalLoaded(IpLocalModel data) {
+        // Before settings load, an IP result changes nothing.
+        if (activity.domainsLoaded) {
+            BaseService.reinitialize();
+            ApiClient.reset();
+        }
+    }
+
+    @Override
+    public boolean isAdded() {
+        return true;
+    }
+
+}

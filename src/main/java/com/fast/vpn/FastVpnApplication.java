@@ -1,0 +1,171 @@
+package com.fast.vpn;
+
+import app.prefs.AppPrefsAds;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.anchorfree.hydrasdk.HydraSDKConfig;
+import com.anchorfree.hydrasdk.HydraSDKConfigProviderRemote;
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.api.ClientInfo;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.appevents.AppEventsLogger;
+import com.fast.vpn.model.ItemDomain;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.splash.AppLifecycleCallbacks;
+import app.splash.AppRemoteConfigListener;
+import app.text.TextBuilder;
+import d.a.b.da;
+import d.a.b.ea;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class FastVpnApplication extends MultiDexApplication {
+
+    public int startedActivities = 0;
+    public boolean ready = false;
+    public List<ItemDomain> domainList = new ArrayList<>();
+
+    public static int incrementActivityCount(FastVpnApplication fastVpnApplication) {
+        fastVpnApplication.startedActivities++;
+        return fastVpnApplication.startedActivities;
+    }
+
+    public static int decrementActivityCount(FastVpnApplication fastVpnApplication) {
+        fastVpnApplication.startedActivities--;
+        return fastVpnApplication.startedActivities;
+    }
+
+    public static boolean isReady(FastVpnApplication fastVpnApplication) {
+        return fastVpnApplication.ready;
+    }
+
+    public static boolean setReady(FastVpnApplication fastVpnApplication, boolean z) {
+        fastVpnApplication.ready = z;
+        return z;
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        
+        instance = this;
+
+        AppPrefsAds.init(this);
+
+        FirebaseApp.a(this);
+
+        FirebaseAnalytics.getInstance(this);
+
+        AudienceNetworkAds.initialize(this);
+
+        configureHydra();
+
+        // A device id is derived only once and then kept in the preferences.
+        if (AppPrefsAds.getString("4D6561737572656D656E7420576F72", "").isEmpty()) {
+            String m = TextBuilder.newBuilder("35").append(Build.BOARD).append(Build.BRAND)
+                    .append(Build.CPU_ABI).append(Build.DEVICE).append(Build.MANUFACTURER)
+                    .append(Build.MODEL).append(Build.PRODUCT).toString();
+
+            String serialNumber;
+            try {
+                serialNumber = Build.class.getField("SERIAL").get(null).toString();
+            } catch (Exception ex) {
+                serialNumber = "serial";
+            }
+
+            String macAddy;
+            try {
+                WifiManager wm = (WifiManager) getSystemService(WIFI_SERVICE);
+                macAddy = wm.getConnectionInfo().getMacAddress();
+            } catch (Exception ex) {
+                macAddy = "";
+            }
+
+            String result;
+            try {
+                MessageDigest digest = MessageDigest.getInstance("SHA-1");
+                StringBuilder sb = new StringBuilder();
+                for (byte b : digest.digest((m + serialNumber + macAddy).getBytes("UTF-8"))) {
+                    sb.append(String.format("%02x", b));
+                }
+                result = sb.toString();
+            } catch (Exception ex) {
+                String ret = TextBuilder.combine(m, macAddy);
+                result = new UUID(ret.hashCode(), serialNumber.hashCode()).toString();
+            }
+
+            AppPrefsAds.putString("4D6561737572656D656E7420576F72", result);
+        }
+
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
+
+        FacebookSdk.sdkInitialize(this);
+
+        AppEventsLogger logger = AppEventsLogger.newLogger(this);
+        logger.logEvent("Application onCreate");
+
+        d.e.b.h.a_2.a().a("all").addOnCompleteListener(new AppRemoteConfigListener(this));
+    }
+
+    public void configureHydra() {
+        ClientInfo.a_2 builder = ClientInfo.newBuilder();
+        builder.c = "https://backend.northghost.com";
+        builder.a = "CARRIER_ID_PLACEHOLDER";
+
+        ClientInfo clientInfo = builder.a();
+
+        HydraSdk.h_3 = 2;
+
+        da logger = HydraSdk.u;
+        if (logger != null) {
+            logger.a(HydraSdk.h_3);
+        }
+
+        ea setting = new ea();
+        setting.d = true;
+        setting.f = true;
+        setting.g = false;
+
+        HydraSDKConfig sdkConfig = new HydraSDKConfig(setting);
+
+        HydraSdk.e_2 callbackHandler = HydraSdk.k;
+        if (callbackHandler == null) {
+            HydraSdk.k = new HydraSdk.e_2(new Handler(Looper.getMainLooper()));
+        } else {
+            HydraSDKConfigProviderRemote.b(this, callbackHandler);
+        }
+
+        HydraSDKConfigProviderRemote.a_2 settingsProvider = HydraSDKConfigProviderRemote.a(
+                this, clientInfo, null, sdkConfig
+        );
+        HydraSDKConfigProviderRemote.a(this, HydraSdk.k);
+
+        if (settingsProvider != null) {
+            HydraSdk.a(this, settingsProvider.a, settingsProvider.b, settingsProvider.c);
+        } else {
+            HydraSdk.a(this, clientInfo, null, sdkConfig);
+        }
+    }
+
+    public static FastVpnApplication instance;
+}

@@ -1,0 +1,29 @@
+package com.fast.vpn.activity.server;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.a.c_2;
+
+import com.ringi.ivpn.R;
+
+/**
+ * Binds one row's views. imgQuality is looked up but not kept, because quality is shown through
+ * imgState.
+ */
+public class ServerAdapter$ViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public ServerAdapter$ViewHolder_ViewBinding(ServerAdapter.ViewHolder target, View source) {
+    target.lnlServer = c_2.a(source, R.id.lnlServer, "field 'lnlServer'");
+    target.imgImage = c_2.b(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
+    target.tvCountry = c_2.b(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.imgState = c_2.b(source, R.id.imgState, "field 'imgState'", ImageView.class);
+    c_2.b(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
+  }
+
+}
