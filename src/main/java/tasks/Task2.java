@@ -1,5 +1,6 @@
 package tasks;
 
+import bolts.CancellationToken;
 import bolts.ExecutorException;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ package app.services;
  * Dialog outcome hooks; each click listener here calls one, then dismisses.
  */
 public interface DialogCallback {
-    void onCancel();
+    default void onNeutral() { DialogRegistry.onNeutral(this); }
 
     void onPositive();
 

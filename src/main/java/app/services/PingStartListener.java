@@ -33,16 +33,16 @@ public class PingStartListener implements Ping.PingListener {
         AppLogger.log("PING", "startTimer onFinished count = " + owner.pingCount + " -------- " + pingStats.toString());
         owner.pingModel.setAddress(ItemAppSetting.getInstance().getPingAddress());
 
-        String native_ip_info = a.a.b.b.a.o.c("PREF_IP_LOCAL", "");
+        String native_ip_info = app.common.prefs.ads.utils.AppPrefsAds.getString("PREF_IP_LOCAL", "");
         // An empty stored value leaves the user fields blank instead.
         if (!native_ip_info.isEmpty()) {
 
             if (owner.pingModel == null)
                 return;
 
-            d.e.c.q jsonParser = new d.e.c.q();
-            IpLocalModel ipLocalModel = jsonParser.a(native_ip_info, IpLocalModel.class);
-            String deviceInfo = a.a.b.b.a.o.b(ipLocalModel.getQuery(), ipLocalModel.getCountryCode());
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+            IpLocalModel ipLocalModel = jsonParser.fromJson(native_ip_info, IpLocalModel.class);
+            String deviceInfo = app.common.prefs.ads.utils.AppPrefsAds.getDeviceInfo(ipLocalModel.getQuery(), ipLocalModel.getCountryCode());
 
             owner.pingModel.setDeviceInfo(deviceInfo);
             owner.pingModel.setUserIp(ipLocalModel.getQuery());

@@ -6,7 +6,7 @@ import com.fast.vpn.model.PingStateModel;
 import com.fast.vpn.model.SessionModel;
 import com.stealthcopter.networktools.Ping;
 
-import app.server.callback.InsertPingCallback;
+import app.server.callback.PingCallback;
 import app.server.callback.ServerPresenter;
 
 /**
@@ -74,7 +74,7 @@ public class PingTimer {
             pingRepository = new ServerPresenter(new PingTimerCallback(this));
 
         // submit the collected ping report
-        pingRepository.apiService.insertPing(pingModel).a(new InsertPingCallback(pingRepository));
+        pingRepository.apiService.insertPing(pingModel).enqueue(new PingCallback(pingRepository));
         // Dropped after sending, so each report goes out once; the next startBeforePing creates a
         // fresh model.
         pingModel = null;

@@ -16,7 +16,7 @@ import app.services.AppLogger;
 import d.e.b.j.f_2;
 import d.e.b.j.a.h_2;
 import d.e.b.j.a.m;
-import d.e.c.q;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
                 AppLogger.log("RemoteConfig", data);
                 // An exception from parsing, getData or connectToDomains leads to the same screen
                 // as a failed fetch.
-                final List<ItemDomain> domains = new q().a(data, ItemDomainResponse.class).getData();
+                final List<ItemDomain> domains = new Gson().fromJson(data, ItemDomainResponse.class).getData();
                 activity.connectToDomains(domains, true);
             } catch (Exception e) {
                 Intent intent = new Intent(activity.activity, UpdateActivity.class);

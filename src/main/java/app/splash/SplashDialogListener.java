@@ -27,8 +27,8 @@ public class SplashDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onDismiss() {
-        DialogRegistry.onDismiss(this);
+    public void onNeutral() {
+        DialogRegistry.onNeutral(this);
     }
 
 }

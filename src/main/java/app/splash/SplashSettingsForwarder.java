@@ -14,10 +14,10 @@ import com.fast.vpn.model.IpLocalModel;
 
 import app.server.callback.IpInfoView;
 
-import app.api.ApiClient;
+import app.vpn.main.api.ApiClient;
 import d.a.b.a.h_2;
 
-import app.prefs.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import e.a.a.a.v;
 
@@ -34,7 +34,7 @@ public class SplashSettingsForwarder implements IpInfoView {
     }
 
     @Override
-    public void onAppSettingLoaded(ItemAppSetting data) {
+    public void onAppSetting(ItemAppSetting data) {
         // The timeout is stored and the clients are rebuilt before any navigation.
         AppPrefsAds.putInt("PREF_CONNECTION_TIMEOUT", 20);
         BaseService.reinitialize();
@@ -58,14 +58,14 @@ public class SplashSettingsForwarder implements IpInfoView {
     }
 
     @Override
-    public void onAppSettingFailed(ErrorModel data) {
+    public void showError(ErrorModel data) {
         final SplashActivity activity = this.activity;
         // Retries with SplashActivity.getDomainList and useFallback false.
         activity.connectToDomains(SplashActivity.getDomainList(activity), false);
     }
 
     @Override
-    public void onIpLocalLoaded(IpLocalModel data) {
+    public void onIpLocal(IpLocalModel data) {
         // Before settings load, an IP result changes nothing.
         if (activity.domainsLoaded) {
             BaseService.reinitialize();

@@ -14,10 +14,10 @@ import com.fast.vpn.model.IpLocalModel;
 
 import app.server.callback.IpInfoView;
 
-import app.api.ApiClient;
+import app.vpn.main.api.ApiClient;
 import d.a.b.a.h_2;
 
-import app.prefs.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import e.a.a.a.v;
 
@@ -40,12 +40,12 @@ public class SplashSettingsHandler implements IpInfoView {
     }
 
     @Override
-    public void onAppSettingLoaded(ItemAppSetting data) {
+    public void onAppSetting(ItemAppSetting data) {
         // The timeout is stored and the clients are rebuilt before any navigation.
         AppPrefsAds.putInt("PREF_CONNECTION_TIMEOUT", 20);
         BaseService.reinitialize();
         ApiClient.reset();
-        // Lets later onIpLocalLoaded calls rebuild the clients.
+        // Lets later onIpLocal calls rebuild the clients.
         activity.domainsLoaded = true;
         // The free redirect needs a redirect anchor of exactly 1, v.f() false, and no pro version.
         // Anything else opens MainActivity.
@@ -65,13 +65,13 @@ public class SplashSettingsHandler implements IpInfoView {
     }
 
     @Override
-    public void onAppSettingFailed(ErrorModel data) {
+    public void showError(ErrorModel data) {
         // Retries with the same list and flag given at construction.
         activity.connectToDomains(servers, useFallback);
     }
 
     @Override
-    public void onIpLocalLoaded(IpLocalModel data) {
+    public void onIpLocal(IpLocalModel data) {
         // Before settings load, an IP result changes nothing.
         if (activity.domainsLoaded) {
             BaseService.reinitialize();

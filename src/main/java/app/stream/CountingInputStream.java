@@ -24,7 +24,8 @@ public final class CountingInputStream extends FilterInputStream {
         expectedLength = length;
     }
 
-    // Counts a successful read; at end of stream, fails if fewer bytes than expected arrived.
+    // Adds the number of bytes a read returned; at end of stream, fails if fewer bytes than
+    // expected arrived.
     public final int countBytes(int readResult) throws IOException {
         // A negative result marks end of stream and is never added, so -1 cannot lower bytesRead.
         if (readResult < 0) {
@@ -50,7 +51,9 @@ public final class CountingInputStream extends FilterInputStream {
     @Override
     public synchronized int read() throws IOException {
         final int readResult = super.read();
-        return countBytes(readResult);
+        // The result is the byte's value, not a count: one byte read counts as 1.
+        countBytes(readResult < 0 ? readResult : 1);
+        return readResult;
     }
 
     @Override

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Subclassing keeps List<AppInfoModel> as its superclass type argument. The fragment is unused.
  */
-public class AppInfoListTypeTokenB extends d.e.c.c.a_2<List<AppInfoModel>> {
+public class AppInfoListTypeTokenB extends com.google.gson.reflect.TypeToken<List<AppInfoModel>> {
     public AppInfoListTypeTokenB(HomeFragment homeFragment) { }
 }

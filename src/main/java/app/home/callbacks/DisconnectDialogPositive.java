@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import com.fast.vpn.activity.home.HomeFragmentFree;
-
 import app.vpn.ui.DisconnectDialogManager;
 import app.vpn.ui.FeedbackDialogs;
 
@@ -18,7 +16,7 @@ public class DisconnectDialogPositive implements DisconnectDialogManager.Disconn
      */
     @Override
     public void onPositive() {
-        HomeFragmentFree.startSessionFor(toggleHandler.homeFragment, new NoOpCompletionC(this));
+        toggleHandler.homeFragment.startSession(new NoOpCompletionC(this));
         new FeedbackDialogs().showRatingDialog(toggleHandler.homeFragment.activity, false);
     }
 

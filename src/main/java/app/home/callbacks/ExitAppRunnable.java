@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import com.fast.vpn.activity.home.MainActivity;
 
-import app.util.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 public class ExitAppRunnable implements Runnable {
     public final MainActivity mainActivity;

@@ -17,7 +17,7 @@ public class ExitDialogCallback implements DialogCallback {
 
     @Override
     public void onPositive() {
-        MainActivity.exitApp(owner.mainActivity);
+        MainActivity.callSuperOnBackPressed(owner.mainActivity);
     }
 
     @Override

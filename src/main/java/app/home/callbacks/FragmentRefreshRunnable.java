@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import com.fast.vpn.activity.home.HomeFragmentFree;
-
 /**
  * Posted by DelayedCompleteCallback. When the delay ends, it retries the connection for that
  * callback's fragment.
@@ -16,6 +14,6 @@ public class FragmentRefreshRunnable implements Runnable {
     
     @Override
     public void run() {
-        HomeFragmentFree.retryConnect(callback.homeFragment);
+        callback.homeFragment.checkNetworkAndConnect();
     }
 }

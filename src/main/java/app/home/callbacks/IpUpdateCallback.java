@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
-import app.util.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import d.a.b.La;
 import d.a.b.b.c_2;
 

@@ -11,7 +11,7 @@ public class NoOpStatusListener implements AdLoadListener {
     public NoOpStatusListener(HomeFragment homeFragment) { }
 
     @Override
-    public void onLoaded(int status) { }
+    public void onStatus(int status) { }
 
     @Override
     public void onError(int errorCode) { }

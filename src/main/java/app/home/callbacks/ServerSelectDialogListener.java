@@ -45,8 +45,8 @@ public class ServerSelectDialogListener implements DialogCallback {
         ServerPresenter presenter = homeFragment.serverPresenter;
         ServerModel selectedServer = homeFragment.selectedServer;
         // Loading shows before the request is sent, and ServerResponseCallback handles the result.
-        presenter.view.showLoading(true);
-        presenter.service.getListServerDetail(selectedServer).a(new ServerResponseCallback(presenter));
+        presenter.view.setLoading(true);
+        presenter.service.getListServerDetail(selectedServer).enqueue(new ServerResponseCallback(presenter));
     }
 
     @Override

@@ -27,6 +27,6 @@ public class UptimeUpdateRunnable implements Runnable {
         // Elapsed time is measured from VpnServiceFree.a. connectTime only decides whether a time
         // is shown.
         long duration = System.currentTimeMillis() - VpnServiceFree.a;
-        homeFragment.tvTime.setText(a.a.b.b.a.o.a(duration));
+        homeFragment.tvTime.setText(app.common.prefs.ads.utils.AppPrefsAds.formatDuration(duration));
     }
 }

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import com.fast.vpn.activity.home.HomeFragment;
 
-import app.util.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public class VpnTimerTick implements Runnable {

@@ -29,7 +29,7 @@ public class VpnToggleHandler implements c_2 {
             if (!ItemBillingStatus.getInstance(homeFragment.activity).isProVersion() && ItemAppSetting.getInstance().getShowDisconnectDialog() == 1) {
                 // No dialog shown: disconnect right away
                 if (DisconnectDialogManager.getInstance(homeFragment.activity).show(homeFragment.activity, new DisconnectDialogPositive(this)) == null) {
-                    HomeFragmentFree.startSessionFor(homeFragment, new DisconnectAdCallback(this));
+                    homeFragment.startSession(new DisconnectAdCallback(this));
                     new FeedbackDialogs().showRatingDialog(homeFragment.activity, false);
                     return;
                 }
@@ -37,12 +37,12 @@ public class VpnToggleHandler implements c_2 {
                 // and nothing more happens here.
                 return;
             }
-            HomeFragmentFree.startSessionFor(homeFragment, new ConnectAdCallback(this));
+            homeFragment.startSession(new ConnectAdCallback(this));
             new FeedbackDialogs().showRatingDialog(homeFragment.activity, false);
             return;
         }
         // False goes straight to a retry, with no rating dialog.
-        HomeFragmentFree.retryConnect(homeFragment);
+        homeFragment.checkNetworkAndConnect();
     }
 
     @Override

@@ -10,12 +10,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import a.a.b.b.a.o;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AppLogger;
 
 /**
- * Loads app settings. On success it passes true to o.a; each non-200 code or failure appends the
- * last domain with its reason to domainList and passes false.
+ * Loads app settings. On success it passes true to AppPrefsAds.logDomainResult; each non-200
+ * code or failure appends the last domain with its reason to domainList and passes false.
  */
 public class AppSettingCallback implements Callback<ItemBaseResponse<ItemAppSetting>> {
     public final ServerPresenter presenter;
@@ -31,22 +31,22 @@ public class AppSettingCallback implements Callback<ItemBaseResponse<ItemAppSett
         if (presenter.isViewAttached()) {
             if (response.raw().code() == 200) {
                 // Written before resetValues() runs and before the view receives the settings.
-                o.d("PREF_APP_SETTING", presenter.gson.toJson(response.body().getData()));
+                AppPrefsAds.putString("PREF_APP_SETTING", presenter.gson.toJson(response.body().getData()));
                 ItemAppSetting.resetValues();
-                o.a(FastVpnApplication.instance, o.c("PREF_DOMAIN_LAST", ""), true, "");
-                presenter.view.showAppSetting(response.body().getData());
+                AppPrefsAds.logDomainResult(FastVpnApplication.instance, AppPrefsAds.getString("PREF_DOMAIN_LAST", ""), true, "");
+                presenter.view.onAppSetting(response.body().getData());
             } else {
                 // add to failed list
                 ItemDomain itemDomain = new ItemDomain();
                 // The HTTP code becomes the log text here, while the failure path uses the
                 // throwable string instead.
-                itemDomain.setDomain(o.c("PREF_DOMAIN_LAST", "https://api.server.example"));
+                itemDomain.setDomain(AppPrefsAds.getString("PREF_DOMAIN_LAST", "https://api.server.example"));
                 itemDomain.setLog(response.raw().code() + "");
                 // Entries are appended on every call with no de-duplication, so repeated failures
                 // of one domain add repeated entries.
                 FastVpnApplication.instance.domainList.add(itemDomain);
                 presenter.view.showError(new ErrorModel());
-                o.a(FastVpnApplication.instance, o.c("PREF_DOMAIN_LAST", ""), false, "code = " + response.raw().code() + "");
+                AppPrefsAds.logDomainResult(FastVpnApplication.instance, AppPrefsAds.getString("PREF_DOMAIN_LAST", ""), false, "code = " + response.raw().code() + "");
             }
         } else {
             presenter.view.showError(new ErrorModel());
@@ -59,13 +59,13 @@ public class AppSettingCallback implements Callback<ItemBaseResponse<ItemAppSett
         // add to failed list
 
         ItemDomain itemDomain = new ItemDomain();
-        itemDomain.setDomain(o.c("PREF_DOMAIN_LAST", "https://api.server.example"));
+        itemDomain.setDomain(AppPrefsAds.getString("PREF_DOMAIN_LAST", "https://api.server.example"));
         itemDomain.setLog(t.toString());
         FastVpnApplication.instance.domainList.add(itemDomain);
         AppLogger.log(presenter.tag, t.toString());
 
         presenter.view.setLoading(false);
         presenter.view.showError(new ErrorModel(t));
-        o.a(FastVpnApplication.instance, o.c("PREF_DOMAIN_LAST", ""), false, t.toString() + "");
+        AppPrefsAds.logDomainResult(FastVpnApplication.instance, AppPrefsAds.getString("PREF_DOMAIN_LAST", ""), false, t.toString() + "");
     }
 }

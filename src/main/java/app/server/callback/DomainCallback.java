@@ -7,7 +7,7 @@ import app.services.AppLogger;
 /**
  * Caches the domain list returned by the server.
  */
-public class DomainCallback implements k.d_2<ItemResponseDomain> {
+public class DomainCallback implements retrofit2.Callback<ItemResponseDomain> {
 
     public final ServerPresenter presenter;
 
@@ -16,16 +16,16 @@ public class DomainCallback implements k.d_2<ItemResponseDomain> {
     }
 
     @Override
-    public void a(k.b_2<ItemResponseDomain> call, k.u<ItemResponseDomain> callback) {
-        int statusCode = callback.a.c;
+    public void onResponse(retrofit2.Call<ItemResponseDomain> call, retrofit2.Response<ItemResponseDomain> callback) {
+        int statusCode = callback.code();
         // Only a 200 status writes the cache. Any other status keeps the previous list.
         if (statusCode == 200) {
-            a.a.b.b.a.o.d("PREF_LIST_DOMAIN", presenter.gson.a(callback.b));
+            app.common.prefs.ads.utils.AppPrefsAds.putString("PREF_LIST_DOMAIN", presenter.gson.toJson(callback.body()));
         }
     }
 
     @Override
-    public void a(k.b_2<ItemResponseDomain> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ItemResponseDomain> call, Throwable t) {
         // A failure is only logged, and the cached list stays as it was.
         AppLogger.log(presenter.tag, t.toString());
     }

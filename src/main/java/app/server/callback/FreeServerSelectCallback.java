@@ -22,7 +22,7 @@ public class FreeServerSelectCallback implements ResultCallback {
     }
 
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onResult(int position, Object item) {
         ServerModel server = (ServerModel) item;
         // A premium server without pro opens the purchase screen and leaves the selection
         // unchanged.

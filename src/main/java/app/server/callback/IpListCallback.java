@@ -28,7 +28,7 @@ public class IpListCallback implements Callback<List<IpLocalModel>> {
         if (presenter.isViewAttached()) {
             // handle ip list
             if (response.raw().code() == 200) {
-                presenter.view.showIpList(response.body());
+                presenter.view.onIpLocalList(response.body());
 
             }
         }

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import a.a.b.b.a.o;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AppLogger;
 import d.e.b.h.a_2;
 
@@ -31,9 +31,9 @@ public class IpLocalCallback implements Callback<IpLocalModel> {
             if (response.raw().code() == 200) {
                 // Read before the new value is written, so the emptiness check below sees the
                 // state prior to this response.
-                String local = o.c("PREF_IP_LOCAL", "");
-                o.d("PREF_IP_LOCAL", new Gson().toJson(response.body()));
-                presenter.view.showIpLocal(response.body());
+                String local = AppPrefsAds.getString("PREF_IP_LOCAL", "");
+                AppPrefsAds.putString("PREF_IP_LOCAL", new Gson().toJson(response.body()));
+                presenter.view.onIpLocal(response.body());
                 // reinitialize runs only when no local IP was present before this response.
                 if (local.isEmpty()) {
                     // no local ip was stored before
@@ -44,7 +44,7 @@ public class IpLocalCallback implements Callback<IpLocalModel> {
                 try {
                     a_2.a().a(response.body().getCountryCode().toLowerCase());
                 } catch (Exception e) {
-                    a_2.a().a(o.c("PREF_CARRIER_COUNTRY_CODE", "us"));
+                    a_2.a().a(AppPrefsAds.getString("PREF_CARRIER_COUNTRY_CODE", "us"));
                 }
             }
         }

@@ -11,13 +11,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import a.a.b.b.a.o;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AppLogger;
 
 /**
  * Shows only servers whose premium flag equals the one passed in. On a non-200 code or a failure
- * it parses the "LIST_SERVER" value from o.c instead, and shows an error only when that value is
- * empty.
+ * it parses the "LIST_SERVER" value from AppPrefsAds.getString instead, and shows an error only
+ * when that value is empty.
  */
 public class PremiumServerCallback implements Callback<ItemResponseServer> {
     public final ServerPresenter presenter;
@@ -42,7 +42,7 @@ public class PremiumServerCallback implements Callback<ItemResponseServer> {
 
                 // keep server list
                 if (refresh)
-                    o.d("LIST_SERVER", presenter.gson.toJson(response.body()));
+                    AppPrefsAds.putString("LIST_SERVER", presenter.gson.toJson(response.body()));
 
                 // The full unfiltered body is what gets kept on refresh calls. For example, with
                 // premium false, three free and two premium servers yield the three free ones.
@@ -56,7 +56,7 @@ public class PremiumServerCallback implements Callback<ItemResponseServer> {
 
                 presenter.view.showServers(refresh, serverList);
             } else {
-                String listServers = o.c("LIST_SERVER", "");
+                String listServers = AppPrefsAds.getString("LIST_SERVER", "");
                 if (!listServers.isEmpty()) {
                     presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
                 } else {
@@ -70,7 +70,7 @@ public class PremiumServerCallback implements Callback<ItemResponseServer> {
     public void onFailure(Call<ItemResponseServer> call, Throwable t) {
         AppLogger.log(presenter.tag, t.toString());
         if (presenter.isViewAttached()) {
-            String listServers = o.c("LIST_SERVER", "");
+            String listServers = AppPrefsAds.getString("LIST_SERVER", "");
             if (!listServers.isEmpty()) {
                 presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
             } else {

@@ -21,7 +21,7 @@ public class PremiumServerSelectCallback implements ResultCallback {
     }
     
     @Override
-    public void onItemSelected(int position, Object obj) {
+    public void onResult(int position, Object obj) {
         ServerModel server = (ServerModel) obj;
         // Without pro, a premium server opens the purchase screen, and the current selection stays
         // as it is.

@@ -36,6 +36,6 @@ public class ServerDialogListener implements DialogCallback {
 
     @Override
     public void onPositive() {
-        ServerActivity.setupServers(activity);
+        ServerActivity.initialize(activity);
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import a.a.b.b.a.o;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AppLogger;
 
 /**
@@ -37,10 +37,10 @@ public class ServerListCallback implements Callback<ItemResponseServer> {
 
                 // keep server list
                 if (refresh)
-                    o.d("LIST_SERVER", presenter.gson.toJson(response.body()));
+                    AppPrefsAds.putString("LIST_SERVER", presenter.gson.toJson(response.body()));
                 presenter.view.showServers(refresh, response.body().getData());
             } else {
-                String listServers = o.c("LIST_SERVER", "");
+                String listServers = AppPrefsAds.getString("LIST_SERVER", "");
                 if (!listServers.isEmpty()) {
                     presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
                 } else {
@@ -57,7 +57,7 @@ public class ServerListCallback implements Callback<ItemResponseServer> {
         AppLogger.log(presenter.tag, t.toString());
         if (presenter.isViewAttached()) {
 
-            String listServers = o.c("LIST_SERVER", "");
+            String listServers = AppPrefsAds.getString("LIST_SERVER", "");
             if (!listServers.isEmpty()) {
                 presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
             } else {

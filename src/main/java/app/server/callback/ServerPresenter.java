@@ -9,7 +9,7 @@ import com.fast.vpn.model.IpLocalModel;
 import com.fast.vpn.model.ServerModel;
 import com.fast.vpn.model.SessionModel;
 
-import app.vpn.core.api.ApiClient;
+import app.vpn.main.api.ApiClient;
 import app.vpn.ui.BaseHelper;
 
 import java.util.ArrayList;
@@ -24,15 +24,17 @@ public class ServerPresenter extends BaseHelper {
     public IpInfoView view;
     public ServerService serverApi;
     public ServerService secondaryApi;
+    public ServerService service, apiService;
 
     public int offset = 0;
     public int pageSize = 20;
-    public d.e.c.q gson = new d.e.c.q();
+    public com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public ServerPresenter(IpInfoView view) {
         this.view = view;
-        serverApi = BaseService.getInstance().retrofitClient.a(ServerService.class);
-        secondaryApi = ApiClient.getInstance().retrofitClient.a(ServerService.class);
+        serverApi = BaseService.getInstance().retrofitClient.create(ServerService.class);
+        secondaryApi = ApiClient.getInstance().retrofitClient.create(ServerService.class);
+        service = apiService = serverApi;
     }
 
     public void loadServers(boolean isRefresh, int page) {
@@ -54,12 +56,12 @@ public class ServerPresenter extends BaseHelper {
         request.setLimit(pageSize);
         request.setOffset(offset);
 
-        serverApi.getListServer(request).a(new ServerListCallback(this, isRefresh));
+        serverApi.getListServer(request).enqueue(new ServerListCallback(this, isRefresh));
     }
 
     public void loadDomains() {
         ItemBaseRequest request = new ItemBaseRequest();
-        serverApi.getListDomain(request).a(new DomainCallback(this));
+        serverApi.getListDomain(request).enqueue(new DomainCallback(this));
     }
 
     public boolean isViewAttached() {
@@ -68,10 +70,10 @@ public class ServerPresenter extends BaseHelper {
 
     public void filterServers(ServerModel server, boolean isPro) {
         // Reads the cached server list. With nothing cached, the view gets an empty list.
-        String json = a.a.b.b.a.o.c("LIST_SERVER", "");
+        String json = app.common.prefs.ads.utils.AppPrefsAds.getString("LIST_SERVER", "");
         List<ServerModel> filtered = new ArrayList<>();
         if (!json.isEmpty()) {
-            ItemResponseServer response = gson.a(json, ItemResponseServer.class);
+            ItemResponseServer response = gson.fromJson(json, ItemResponseServer.class);
             for (ServerModel s : response.getData()) {
                 // Keeps servers in the same group as the given one with a matching premium flag. A
                 // null server yields an empty list.
@@ -81,21 +83,21 @@ public class ServerPresenter extends BaseHelper {
             }
         }
         if (isViewAttached()) {
-            view.showServers(true, filtered);
+            view.onSameCountryList(true, filtered);
         }
     }
 
     public void loadIpLocal() {
-        String json = a.a.b.b.a.o.c("PREF_IP_LOCAL", "");
+        String json = app.common.prefs.ads.utils.AppPrefsAds.getString("PREF_IP_LOCAL", "");
         // Goes to the network when nothing is cached or the ping setting is 0. Otherwise it uses
         // the cached value.
         if (json.isEmpty() || ItemAppSetting.getInstance().getPing() == 0) {
-            secondaryApi.getIpLocal(new ItemBaseRequest()).a(new IpLocalCallback(this));
+            secondaryApi.getIpLocal(new ItemBaseRequest()).enqueue(new IpLocalCallback(this));
         } else {
             // On a malformed cache, the view receives nothing.
             try {
-                IpLocalModel ipLocalModel = new d.e.c.q().a(json, IpLocalModel.class);
-                view.showIpLocal(ipLocalModel);
+                IpLocalModel ipLocalModel = gson.fromJson(json, IpLocalModel.class);
+                view.onIpLocal(ipLocalModel);
             } catch (Exception e) {
                 // Ignore JSON parsing errors
             }
@@ -103,12 +105,12 @@ public class ServerPresenter extends BaseHelper {
     }
 
     public void saveSession(SessionModel session) {
-        serverApi.insertSession(session).a(new SessionLogCallback(this));
+        serverApi.insertSession(session).enqueue(new SessionLogCallback(this));
     }
 
     public void loadIpInfo(final List<IpLocalModel> ips) {
         view.setLoading(true);
-        secondaryApi.getListIpLocal(ips).a(new IpListCallback(this));
+        secondaryApi.getListIpLocal(ips).enqueue(new IpListCallback(this));
     }
 
 }

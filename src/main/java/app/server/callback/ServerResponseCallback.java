@@ -30,7 +30,7 @@ public class ServerResponseCallback implements Callback<ItemBaseResponse<ServerM
             presenter.view.setLoading(false);
             // handle single server
             if (response.raw().code() == 200) {
-                presenter.view.showServer(response.body().getData());
+                presenter.view.onServer(response.body().getData());
             } else {
                 presenter.view.showServerError(new ErrorModel());
 

@@ -8,7 +8,7 @@ import app.services.AppLogger;
 /**
  * Handles the reply to a session insert by writing log markers only.
  */
-public class SessionCallback implements k.d_2<ItemBaseResponse<SessionModel>> {
+public class SessionCallback implements retrofit2.Callback<ItemBaseResponse<SessionModel>> {
 
     public final ServerPresenter presenter;
 
@@ -17,16 +17,16 @@ public class SessionCallback implements k.d_2<ItemBaseResponse<SessionModel>> {
     }
 
     @Override
-    public void a(k.b_2<ItemBaseResponse<SessionModel>> call, k.u<ItemBaseResponse<SessionModel>> callback) {
+    public void onResponse(retrofit2.Call<ItemBaseResponse<SessionModel>> call, retrofit2.Response<ItemBaseResponse<SessionModel>> callback) {
         AppLogger.log("----------------------- onResponse --------------------------");
         // The response is only inspected while the view is attached.
         if (presenter.isViewAttached()) {
-            int statusCode = callback.a.c;
+            int statusCode = callback.code();
         }
     }
 
     @Override
-    public void a(k.b_2<ItemBaseResponse<SessionModel>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ItemBaseResponse<SessionModel>> call, Throwable t) {
         // The exception text is logged under the presenter tag, before the failure marker.
         AppLogger.log(presenter.tag, t.toString());
         AppLogger.log("----------------------- onFailure --------------------------");

@@ -10,7 +10,7 @@ public class AdNoOpCallback implements AdLoadListener {
     }
 
     @Override
-    public void onLoaded(int i) {
+    public void onStatus(int i) {
 
     }
 

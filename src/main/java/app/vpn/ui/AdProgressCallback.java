@@ -21,7 +21,7 @@ public class AdProgressCallback implements AdLoadListener {
 
 
     @Override
-    public void onLoaded(int i) {
+    public void onStatus(int i) {
         textView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
 

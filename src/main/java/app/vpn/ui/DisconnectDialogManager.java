@@ -81,7 +81,7 @@ public class DisconnectDialogManager {
 
 
             // AdProgressCallback reveals the disconnect text when this load finishes or fails.
-            a.a.b.b.a.o.a(activity, true, ItemAppSetting.getInstance().getMapBannerAds(DisconnectDialogManager.class.getSimpleName(), 1), adContainer, new AdProgressCallback(DisconnectDialogManager.this, tvDisconnect, progressDisconnect));
+            app.common.prefs.ads.utils.AppPrefsAds.loadBannerAds(activity, true, ItemAppSetting.getInstance().getMapBannerAds(DisconnectDialogManager.class.getSimpleName(), 1), adContainer, new AdProgressCallback(DisconnectDialogManager.this, tvDisconnect, progressDisconnect));
 
             tvDisconnect.setVisibility(View.VISIBLE);
             progressDisconnect.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public class DisconnectDialogManager {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    a.a.b.b.a.o.a(activity, true, ItemAppSetting.getInstance().getMapBannerAds(DisconnectDialogManager.class.getSimpleName(), 1), adContainer, new AdNoOpCallback(DisconnectDialogManager.this));
+                    app.common.prefs.ads.utils.AppPrefsAds.loadBannerAds(activity, true, ItemAppSetting.getInstance().getMapBannerAds(DisconnectDialogManager.class.getSimpleName(), 1), adContainer, new AdNoOpCallback(DisconnectDialogManager.this));
                 }
             });
         } catch (Exception e) {

@@ -36,7 +36,7 @@ import app.services.RepositoryHolder;
  */
 public class FeedbackDialogs {
 
-    public d.e.c.q gson = new d.e.c.q();
+    public com.google.gson.Gson gson = new com.google.gson.Gson();
     public boolean reasonSelected;
     public SessionModel session;
 
@@ -45,12 +45,12 @@ public class FeedbackDialogs {
      * the user has opted out.
      */
     public AlertDialog showRatingDialog(final Context context,boolean servers) {
-        final String lastSeesion = a.a.b.b.a.o.c("PREF_LAST_SESSION", "");
+        final String lastSeesion = app.common.prefs.ads.utils.AppPrefsAds.getString("PREF_LAST_SESSION", "");
         if (!lastSeesion.isEmpty()) {
             // The session is parsed before the opt-out check, so it is replaced even when null is
             // returned.
-            session = gson.a(lastSeesion, SessionModel.class);
-            boolean doNotShow = a.a.b.b.a.o.a("PREF_DO_NOT_SHOW_EXPERIENCE", false);
+            session = gson.fromJson(lastSeesion, SessionModel.class);
+            boolean doNotShow = app.common.prefs.ads.utils.AppPrefsAds.getBoolean("PREF_DO_NOT_SHOW_EXPERIENCE", false);
             if (doNotShow) {
                 return null;
             }
@@ -150,11 +150,11 @@ public class FeedbackDialogs {
                     ServerPresenter presenter = RepositoryHolder.getInstance().presenter;
                     if (presenter != null) {
                         // The upload is skipped without notice when no presenter is registered.
-                        presenter.apiService.insertLastExperience(lastSession).a(new SessionCallback(presenter));
+                        presenter.apiService.insertLastExperience(lastSession).enqueue(new SessionCallback(presenter));
                     }
                     // The opt-out is saved only on submit; cancelling or dismissing ignores the
                     // checkbox.
-                    a.a.b.b.a.o.b("PREF_DO_NOT_SHOW_EXPERIENCE", checkbox.isChecked());
+                    app.common.prefs.ads.utils.AppPrefsAds.putBoolean("PREF_DO_NOT_SHOW_EXPERIENCE", checkbox.isChecked());
                 }
             });
 
@@ -175,9 +175,9 @@ public class FeedbackDialogs {
      * from a new SessionModel when none is stored.
      */
     public AlertDialog showFeedbackDialog(Context context,final boolean timer) {
-        String lastSeesion = a.a.b.b.a.o.c("PREF_LAST_SESSION", "");
+        String lastSeesion = app.common.prefs.ads.utils.AppPrefsAds.getString("PREF_LAST_SESSION", "");
         if (!lastSeesion.isEmpty()) {
-            session = gson.a(lastSeesion, SessionModel.class);
+            session = gson.fromJson(lastSeesion, SessionModel.class);
         } else {
             session = new SessionModel();
         }
@@ -283,7 +283,7 @@ public class FeedbackDialogs {
                 if (presenter != null) {
                     // Feedback goes to its own endpoint and callback. No opt-out preference is
                     // written.
-                    presenter.apiService.insertFeedBack(feedbackSession).a(new SessionDebugCallback(presenter));
+                    presenter.apiService.insertFeedBack(feedbackSession).enqueue(new SessionDebugCallback(presenter));
                 }
             }
         });

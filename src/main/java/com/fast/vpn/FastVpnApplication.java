@@ -1,6 +1,6 @@
 package com.fast.vpn;
 
-import app.prefs.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;

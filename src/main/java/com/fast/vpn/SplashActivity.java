@@ -1,6 +1,6 @@
 package com.fast.vpn;
 
-import app.prefs.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,9 +29,9 @@ import com.fast.vpn.model.IpLocalModel;
 import com.fast.vpn.model.ItemDomain;
 import com.ringi.ivpn.R;
 
-import app.api.ApiClient;
+import app.vpn.main.api.ApiClient;
 import d.e.b.j.f_2;
-import d.e.c.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
 
         String prefsLatestDomainList = AppPrefsAds.getString("PREF_LIST_DOMAIN", "");
         if (!prefsLatestDomainList.isEmpty()) {
-            return new q().a(prefsLatestDomainList, ItemResponseDomain.class).getData();
+            return new Gson().fromJson(prefsLatestDomainList, ItemResponseDomain.class).getData();
         } else {
             ItemDomain itemDomain1 = new ItemDomain();
             itemDomain1.setDomain("http://203.0.113.1:9000");
@@ -90,15 +90,15 @@ public class SplashActivity extends AppCompatActivity {
 
         String ipLocal = AppPrefsAds.getString("PREF_IP_LOCAL", "");
         if (!ipLocal.isEmpty()) {
-            IpLocalModel ipLocalModel = new q().a(ipLocal, IpLocalModel.class);
+            IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
             requestModel.setCountryCode(ipLocalModel.getCountryCode());
             requestModel.setIp(ipLocalModel.getQuery());
             requestModel.setNote(ipLocal);
         }
         presenter.loadIpLocal();
 
-        presenter.view.showLoading(true);
-        presenter.service.getAppSetting(requestModel).a(new AppSettingCallback(presenter));
+        presenter.view.setLoading(true);
+        presenter.service.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception ignored) {}
 
         if (!AppPrefsAds.isNetworkAvailable(this.activity)) {
-            AppPrefsAds.showDialog(
+            AppPrefsAds.showConfirmDialog(
                     this.activity,
                     getString(R.string.no_network),
                     getString(R.string.no_network_body),
@@ -223,15 +223,15 @@ public class SplashActivity extends AppCompatActivity {
 
         String ipLocal = AppPrefsAds.getString("PREF_IP_LOCAL", "");
         if (!ipLocal.isEmpty()) {
-            IpLocalModel ipLocalModel = new q().a(ipLocal, IpLocalModel.class);
+            IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
             requestModel.setCountryCode(ipLocalModel.getCountryCode());
             requestModel.setIp(ipLocalModel.getQuery());
             requestModel.setNote(ipLocal);
         }
         presenter.loadIpLocal();
 
-        presenter.view.showLoading(true);
-        presenter.service.getAppSetting(requestModel).a(new AppSettingCallback(presenter));
+        presenter.view.setLoading(true);
+        presenter.service.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
     }
 
 }

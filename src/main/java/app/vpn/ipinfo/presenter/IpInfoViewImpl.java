@@ -24,7 +24,7 @@ public class IpInfoViewImpl implements IpInfoView {
     }
 
     @Override
-    public void showIpInfo(List<IpLocalModel> list) {
+    public void onIpLocalList(List<IpLocalModel> list) {
         // An empty list leaves the labels as they were. Only the first entry is shown; later ones
         // are ignored.
         if (list.size() <= 0) {

@@ -1,6 +1,6 @@
 package com.fast.vpn.common;
 
-import app.storage.local.prefs.helper.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

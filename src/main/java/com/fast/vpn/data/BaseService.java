@@ -1,6 +1,9 @@
 package com.fast.vpn.data;
 
-import app.storage.local.prefs.helper.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fast.vpn.FastVpnApplication;
 import com.fast.vpn.data.server.ItemAppSetting;
@@ -10,21 +13,19 @@ import com.fast.vpn.util.X509Utils;
 import com.ringi.ivpn.R;
 
 import app.vpn.main.api.ApiClient;
-import d.e.c.q;
+import com.google.gson.Gson;
 import d.f.a.b_2;
 import d.f.a.i_2;
 
-import h.F;
-import h.S;
-import h.a.e_2;
-import h.m;
-import h.n;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
-import k.w;
-import k.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,20 +33,20 @@ import java.util.concurrent.TimeUnit;
  */
 public class BaseService {
     public static BaseService instance;
-    public w retrofitClient;
+    public Retrofit retrofitClient;
     public MacosUtils macosUtils;
-    public F httpClient;
+    public OkHttpClient httpClient;
 
     public static void initIfPingEnabled() {
         if (ItemAppSetting.getInstance().getPing() == 1) {
             reinitialize();
-            ApiClient.init();
+            ApiClient.reset();
         }
     }
 
     public BaseService() {
         macosUtils = new MacosUtils();
-        F.a_2 builder = new F.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         String carrierCountry;
         String localIP = AppPrefsAds.getString("PREF_IP_LOCAL", "");
@@ -62,8 +63,8 @@ public class BaseService {
 
         //get country code
         if (!localIP.isEmpty()) {
-            q parser = new q();
-            IpLocalModel ipLocalModel = parser.a(localIP, IpLocalModel.class);
+            Gson parser = new Gson();
+            IpLocalModel ipLocalModel = parser.fromJson(localIP, IpLocalModel.class);
             carrierCountry = ipLocalModel.getCountryCode();
         } else carrierCountry = "";
         if (carrierCountry.isEmpty()) {
@@ -106,48 +107,35 @@ public class BaseService {
         configuration.b.put("Carrier", carrier);
 
         //set default headers
-        builder.a(new i_2(configuration, null));
+        builder.addInterceptor(new i_2(configuration, null));
 
         //set connection timeout
         int connectTimeout = AppPrefsAds.getInt("PREF_CONNECTION_TIMEOUT", 5);
-        builder.b(connectTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
 
         //set read timeout
-        builder.c(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
 
         //set write timeout
-        builder.d(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
 
         //force re-connect failed connection
-        builder.w_2 = true;
+        builder.retryOnConnectionFailure(true);
 
         //set pool
-        builder.a(new m(0, 1L, TimeUnit.NANOSECONDS));
+        builder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
 
         //get base domain
         String baseUrl = AppPrefsAds.getString("PREF_DOMAIN_LAST", "https://api.backend.example");
         if (baseUrl.startsWith("https")) {
-            n.a_2 specBuilder = new n.a_2(n.c);
-            specBuilder.a(new S[]{S.TLS_1_0});
-            if (!specBuilder.a) {
-                throw new IllegalStateException("no cipher suites for cleartext connections");
-            }
-            specBuilder.b = null;
-            n spec = new n(specBuilder);
+            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).tlsVersions(TlsVersion.TLS_1_0).allEnabledCipherSuites().build();
 
-            builder.d = e_2.a(Arrays.asList(new n[]{n.c, n.d, spec}));
+            builder.connectionSpecs(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT, spec));
         }
-        httpClient = new F(builder);
+        httpClient = builder.build();
 
         //Set base domain and build
-        w.a_2 retrofitBuilder = new w.a_2();
-        retrofitBuilder.a(baseUrl);
-        k.a.a.a_2 converterFactory = new k.a.a.a_2(new q());
-        List<k.e_2.a_2> factories = retrofitBuilder.d_4;
-        y.a(converterFactory, "factory == null");
-        factories.add(converterFactory);
-        retrofitBuilder.a(httpClient);
-        retrofitClient = retrofitBuilder.a();
+        retrofitClient = new Retrofit.Builder().callbackExecutor(new Handler(Looper.getMainLooper())::post).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(new Gson())).client(httpClient).build();
     }
 
     public static BaseService getInstance() {

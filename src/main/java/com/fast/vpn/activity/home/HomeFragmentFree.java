@@ -64,22 +64,23 @@ import app.server.callback.ModelCallbacks;
 import app.server.callback.ServerPresenter;
 import app.services.AppLogger;
 import app.services.RepositoryHolder;
-import d.e.c.q;
+import com.google.gson.Gson;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnServiceFree;
 
 import e.a.a.a.v;
 
-import j.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import a.a.b.b.a.o;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 /**
  * Home screen of the free build. While started it gets HydraSdk state and traffic callbacks
@@ -107,7 +108,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
 
 
     public HomeFragmentFree() {
-        new q();
+        new Gson();
         new ArrayList<>();
         connectTime = 0;
         v.b_2 level = v.b_2.UNKNOWN_LEVEL;
@@ -129,17 +130,19 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // The view fields are filled here, so onViewCreated and every later method may use them.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // This placeholder carries the optimal location name until selectOptimalServer or
+        // This placeholder carries the optimal location name until showServers or
         // applyServer replaces it. startVpn reads its country code.
         currentServer = new ServerModel();
         currentServer.setCountryName(getString(R.string.optimal_location));
         vpnPresenter = new ServerPresenter(this);
+        RepositoryHolder.getInstance().presenter = vpnPresenter;
+        vpnPresenter.loadDomains();
         vpnPresenter.loadServers(true, 1);
 
         tvTime.setText("00:00:00");
@@ -152,13 +155,13 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         }
 
         //load banner
-        o.a(activity,
+        AppPrefsAds.loadBannerAds(activity,
                 true, ItemAppSetting.getInstance().getMapBannerAds(HomeFragmentFree.class.getSimpleName(),1),
                 adView, new NoOpVpnCallback(this));
 
-        // When o.g(activity) is false, a dialog is shown with ExitDialogListener as its handler.
-        if (!o.g(activity)) {
-            o.a(activity, getString(R.string.no_network), getString(R.string.no_network_body), new ExitDialogListener(this));
+        // Without a network, a dialog is shown with ExitDialogListener as its handler.
+        if (!AppPrefsAds.isNetworkAvailable(activity)) {
+            AppPrefsAds.showConfirmDialog(activity, getString(R.string.no_network), getString(R.string.no_network_body), new ExitDialogListener(this));
         }
     }
 
@@ -175,9 +178,18 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         load.j = R.drawable.ic_place_holder;
         load.a(imgImage);
         tvCountry.setText(applyServer.getCountryName());
-        // Unlike showServer, picking a server also runs a VPN state check with
-        // DelayedCompleteCallback.
-        checkPermission(new DelayedCompleteCallback(this));
+        // Unlike showServer, picking a server also runs a VPN state check: a running session is
+        // stopped and DelayedCompleteCallback reconnects with this server; otherwise it connects.
+        checkPermission(new c_2<Boolean>() {
+            @Override
+            public void a(Boolean connected) {
+                if (connected) startSession(new DelayedCompleteCallback(HomeFragmentFree.this));
+                else checkNetworkAndConnect();
+            }
+
+            @Override
+            public void a(HydraException e) { }
+        });
     }
 
     public void connectServer(ServerModel applyServer) {
@@ -189,11 +201,11 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     }
 
     /**
-     * This uses the same o.g(activity) test as startVpn, so a failure here only shows a toast and
+     * This uses the same network test as startVpn, so a failure here only shows a toast and
      * never reaches startVpn.
      */
     public final void checkNetworkAndConnect() {
-        boolean network = o.g(activity);
+        boolean network = AppPrefsAds.isNetworkAvailable(activity);
         if (network) {
 
             startVpn();
@@ -216,7 +228,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
 
                 // The IP screen opens only after a PREF_IP_LOCAL value has been stored. With the
                 // "" default, the click does nothing.
-                if (!o.c("PREF_IP_LOCAL", "").isEmpty()) {
+                if (!AppPrefsAds.getString("PREF_IP_LOCAL", "").isEmpty()) {
                     IpLocalModel ipLocalModel = new IpLocalModel();
                     ipLocalModel.setQuery(currentServer.getIp());
                     IpInfoActivity.launch(activity, ipLocalModel);
@@ -229,10 +241,11 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered here as both h_2 and k_2. onStop undoes this, so callbacks only reach the
-        // fragment while it is started.
+        // Registered here as both h_2 and k_2, and with EventBus for MessageModel events. onStop
+        // undoes this, so callbacks only reach the fragment while it is started.
         HydraSdk.a((h_2) this);
         HydraSdk.a((k_2) this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -277,11 +290,12 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     @Override
     public void onStop() {
         super.onStop();
-        // Mirrors onStart: this fragment is removed from HydraSdk.c and HydraSdk.b.
+        // Mirrors onStart: this fragment is removed from HydraSdk.c, HydraSdk.b and EventBus.
         HydraSdk.b();
         HydraSdk.c.remove(this);
         HydraSdk.b();
         HydraSdk.b.remove(this);
+        EventBus.getDefault().unregister(this);
 
 
     }
@@ -291,7 +305,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         // connect path runs only then.
         Intent vpnIntent = VpnService.prepare(HydraSdk.p.b);
         if (vpnIntent == null) {
-            if (!o.g(activity)) {
+            if (!AppPrefsAds.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, getString(R.string.no_network), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -319,7 +333,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
 
                     currentServer.setOperator("anchor");
                     currentServer.setIp("0.0.0.0");
-                    RepositoryHolder.b().a(currentServer);
+                    RepositoryHolder.getInstance().onConnecting(currentServer);
 
                     HydraSdk.a(sessionConfig, new HomeConnectCallback(this));
                 }
@@ -450,16 +464,16 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         // The list is replaced, not merged. The sucess flag is not consulted.
         sameCountryServers.clear();
         sameCountryServers.addAll(serverModels);
-        AppLogger.a("Logger", "----------------------getListSameCountry -----------------------");
+        AppLogger.log("Logger", "----------------------getListSameCountry -----------------------");
     }
 
     @Override
-    public void onServerSelected(ServerModel server) {
+    public void onServer(ServerModel server) {
 
     }
 
     @Override
-    public void selectOptimalServer(boolean sucess, List<ServerModel> serverModels) {
+    public void showServers(boolean sucess, List<ServerModel> serverModels) {
         if (activity.isFinishing() || !isAdded()) {
             return;
         }
@@ -477,7 +491,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     /**
      * ThreadMode.MAIN delivers the event on the main thread, so views can be updated directly.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageModel event) {
         if (!isAdded() || activity.isFinishing()) {
             return;
@@ -487,11 +501,11 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
             String out = String.format(getResources().getString(R.string.traffic_out), event.getVpnTrafficModel().getUploadSession());
             tvUploadTraffic.setText(event.getVpnTrafficModel().getUploadSession());
             tvDownloadTraffic.setText(event.getVpnTrafficModel().getDownloadSession());
-            AppLogger.a("Logger", "trafficIn = " + in);
-            AppLogger.a("Logger", "trafficOut = " + out);
+            AppLogger.log("Logger", "trafficIn = " + in);
+            AppLogger.log("Logger", "trafficOut = " + out);
 
             // Elapsed time is measured from OpenVPNService.b, not from connectTime.
-            tvTime.setText(o.a(System.currentTimeMillis() - OpenVPNService.b));
+            tvTime.setText(AppPrefsAds.formatDuration(System.currentTimeMillis() - OpenVPNService.b));
             // Runs on every traffic event, so connectTime and VpnServiceFree.a are reset to the
             // current time each time.
             showConnected();
@@ -505,32 +519,32 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
 
     @Override
     public void onAppSetting(ItemAppSetting appSetting) {
-        ModelCallbacks.a(this, appSetting);
+        ModelCallbacks.onAppSetting(this, appSetting);
     }
 
     @Override
-    public void onServerError(ErrorModel errorModel) {
+    public void showError(ErrorModel errorModel) {
         showDisconnected();
     }
 
     @Override
     public void onIpLocalList(List<IpLocalModel> ipLocalModelList) {
-        ModelCallbacks.a(this, ipLocalModelList);
+        ModelCallbacks.onIpLocalList(this, ipLocalModelList);
     }
 
     @Override
     public void onIpLocal(IpLocalModel ipLocalModel) {
-        AppLogger.a(ipLocalModel.getCity());
+        AppLogger.log(ipLocalModel.getCity());
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
 
     }
 
     @Override
-    public void onLoadError(ErrorModel error) {
-        ModelCallbacks.b(this, error);
+    public void showServerError(ErrorModel error) {
+        ModelCallbacks.onError(this, error);
     }
 
     public void showServer(ServerModel serverModel) {

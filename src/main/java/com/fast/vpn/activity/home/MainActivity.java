@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.vpn.ui.FeedbackDialogs;
 import app.vpn.ui.ForceUpdateActivity;
@@ -29,6 +30,7 @@ import com.fast.vpn.activity.web.WebActivity;
 import com.fast.vpn.data.server.ItemAppSetting;
 import com.fast.vpn.model.ServerModel;
 import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
@@ -69,7 +71,7 @@ public class MainActivity extends ForceUpdateActivity implements NavigationView.
             homeFragment.showAdAfterConnect = true;
             homeFragment.showServerDetail((ServerModel) data.getSerializableExtra( "ITEM_SERVER"));
             homeFragment.connectToServer((ServerModel) data.getSerializableExtra("ITEM_SERVER"));
-            RepositoryHolder.getRepository().adShown =false;
+            RepositoryHolder.getInstance().adShown =false;
         }
     }
 
@@ -112,7 +114,7 @@ public class MainActivity extends ForceUpdateActivity implements NavigationView.
         homeFragment = new HomeFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace( R.id. container, homeFragment );
+        fragmentTransaction.replace( R.id. container, createHomeFragment() );
         fragmentTransaction.commit();
 
         findViewById( R.id.btnShare ).setOnClickListener( new ShareButtonListener(this) );
@@ -120,7 +122,7 @@ public class MainActivity extends ForceUpdateActivity implements NavigationView.
         // Consent info is requested only when the user is in the EEA or the location is unknown.
         if (ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown())
             ConsentInformation.getInstance(activity).requestConsentInfoUpdate(new String[]{"pub-XXXXXXXXXXXXXXXX"},
-                    new MainConsentInfoListener(this));
+                    createConsentInfoListener());
 
 
 
@@ -211,6 +213,16 @@ public class MainActivity extends ForceUpdateActivity implements NavigationView.
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /** The fragment put in R.id.container; MainActivityFree puts HomeFragmentFree there instead. */
+    public Fragment createHomeFragment() {
+        return homeFragment;
+    }
+
+    /** Listener of the consent info update; MainActivityFree answers with FreeConsentInfoListener. */
+    public ConsentInfoUpdateListener createConsentInfoListener() {
+        return new MainConsentInfoListener(this);
     }
 
     /**

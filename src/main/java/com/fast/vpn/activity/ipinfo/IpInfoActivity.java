@@ -33,8 +33,6 @@ import com.stealthcopter.networktools.Ping;
 
 import modules.tunnel.api.callbacks.HydraCallback;
 
-import platform.net.status.util.NetworkUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +116,7 @@ public class IpInfoActivity extends ForceUpdateActivity {
         tvZip.setText(new StringBuilder("Zip: ").append(ipInfo.getZip()).toString());
         // With no network the server section is hidden, but the Hydra status check and the banner
         // ad still run.
-        if(!NetworkUtils.isNetworkAvailable()) {
+        if(!AppPrefsAds.isNetworkAvailable(this)) {
             lnlServer.setVisibility( View.GONE );
         }
         checkHydraStatus(new HydraStatusCallback(this));

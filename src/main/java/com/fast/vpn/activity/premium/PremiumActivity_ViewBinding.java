@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
@@ -35,37 +35,37 @@ public class PremiumActivity_ViewBinding implements Unbinder {
   public PremiumActivity_ViewBinding(PremiumActivity target, View source) {
     this.target = target;
 
-    target.imgClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    target.tvBillTerm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvBillTerm, "field 'tvBillTerm'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+    target.tvBillTerm = Utils.findRequiredViewAsType(source, R.id.tvBillTerm, "field 'tvBillTerm'", TextView.class);
     // The field tvTermOfUse is bound to the id tvTermIfUse, so renaming either one means changing
     // this line to match.
-    target.tvTermOfUse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTermIfUse, "field 'tvTermOfUse'", TextView.class);
-    target.lnlLifeTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lnlLifeTime, "field 'lnlLifeTime'", LinearLayout.class);
-    target.lnlMonthly = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lnlMonthly, "field 'lnlMonthly'", LinearLayout.class);
-    target.lnl3Months = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lnl3Months, "field 'lnl3Months'", LinearLayout.class);
-    target.lnl6Month = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lnl6Month, "field 'lnl6Month'", LinearLayout.class);
-    target.lnl1years = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lnl1years, "field 'lnl1years'", LinearLayout.class);
-    target.tvRestore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvRestore, "field 'tvRestore'", TextView.class);
-    target.tvPriceLifeTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceLifeTime, "field 'tvPriceLifeTime'", TextView.class);
-    target.tvPriceLifeTimeRegular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceLifeTimeRegular, "field 'tvPriceLifeTimeRegular'", TextView.class);
-    target.tvPriceLifeTimeSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceLifeTimeSave, "field 'tvPriceLifeTimeSave'", TextView.class);
-    target.tvPriceLifeTimePerMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceLifeTimePerMonth, "field 'tvPriceLifeTimePerMonth'", TextView.class);
-    target.tvPriceMonthly = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceMonthly, "field 'tvPriceMonthly'", TextView.class);
-    target.tvPriceMonthlyRegular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceMonthlyRegular, "field 'tvPriceMonthlyRegular'", TextView.class);
-    target.tvPriceMonthlySave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceMonthlySave, "field 'tvPriceMonthlySave'", TextView.class);
-    target.tvPriceMonthlyPerMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPriceMonthlyPerMonth, "field 'tvPriceMonthlyPerMonth'", TextView.class);
-    target.tvPrice3Months = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice3Months, "field 'tvPrice3Months'", TextView.class);
-    target.tvPrice3MonthsRegular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice3MonthsRegular, "field 'tvPrice3MonthsRegular'", TextView.class);
-    target.tvPrice3MonthsSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice3MonthsSave, "field 'tvPrice3MonthsSave'", TextView.class);
-    target.tvPrice3MonthsPerMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice3MonthsPerMonth, "field 'tvPrice3MonthsPerMonth'", TextView.class);
-    target.tvPrice6Month = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice6Month, "field 'tvPrice6Month'", TextView.class);
-    target.tvPrice6MonthRegular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice6MonthRegular, "field 'tvPrice6MonthRegular'", TextView.class);
-    target.tvPrice6MonthSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice6MonthSave, "field 'tvPrice6MonthSave'", TextView.class);
-    target.tvPrice6MonthPerMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice6MonthPerMonth, "field 'tvPrice6MonthPerMonth'", TextView.class);
-    target.tvPrice1Years = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice1Years, "field 'tvPrice1Years'", TextView.class);
-    target.tvPrice1YearsRegular = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice1YearsRegular, "field 'tvPrice1YearsRegular'", TextView.class);
-    target.tvPrice1YearsSave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice1YearsSave, "field 'tvPrice1YearsSave'", TextView.class);
-    target.tvPrice1YearsPerMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvPrice1YearsPerMonth, "field 'tvPrice1YearsPerMonth'", TextView.class);
+    target.tvTermOfUse = Utils.findRequiredViewAsType(source, R.id.tvTermIfUse, "field 'tvTermOfUse'", TextView.class);
+    target.lnlLifeTime = Utils.findRequiredViewAsType(source, R.id.lnlLifeTime, "field 'lnlLifeTime'", LinearLayout.class);
+    target.lnlMonthly = Utils.findRequiredViewAsType(source, R.id.lnlMonthly, "field 'lnlMonthly'", LinearLayout.class);
+    target.lnl3Months = Utils.findRequiredViewAsType(source, R.id.lnl3Months, "field 'lnl3Months'", LinearLayout.class);
+    target.lnl6Month = Utils.findRequiredViewAsType(source, R.id.lnl6Month, "field 'lnl6Month'", LinearLayout.class);
+    target.lnl1years = Utils.findRequiredViewAsType(source, R.id.lnl1years, "field 'lnl1years'", LinearLayout.class);
+    target.tvRestore = Utils.findRequiredViewAsType(source, R.id.tvRestore, "field 'tvRestore'", TextView.class);
+    target.tvPriceLifeTime = Utils.findRequiredViewAsType(source, R.id.tvPriceLifeTime, "field 'tvPriceLifeTime'", TextView.class);
+    target.tvPriceLifeTimeRegular = Utils.findRequiredViewAsType(source, R.id.tvPriceLifeTimeRegular, "field 'tvPriceLifeTimeRegular'", TextView.class);
+    target.tvPriceLifeTimeSave = Utils.findRequiredViewAsType(source, R.id.tvPriceLifeTimeSave, "field 'tvPriceLifeTimeSave'", TextView.class);
+    target.tvPriceLifeTimePerMonth = Utils.findRequiredViewAsType(source, R.id.tvPriceLifeTimePerMonth, "field 'tvPriceLifeTimePerMonth'", TextView.class);
+    target.tvPriceMonthly = Utils.findRequiredViewAsType(source, R.id.tvPriceMonthly, "field 'tvPriceMonthly'", TextView.class);
+    target.tvPriceMonthlyRegular = Utils.findRequiredViewAsType(source, R.id.tvPriceMonthlyRegular, "field 'tvPriceMonthlyRegular'", TextView.class);
+    target.tvPriceMonthlySave = Utils.findRequiredViewAsType(source, R.id.tvPriceMonthlySave, "field 'tvPriceMonthlySave'", TextView.class);
+    target.tvPriceMonthlyPerMonth = Utils.findRequiredViewAsType(source, R.id.tvPriceMonthlyPerMonth, "field 'tvPriceMonthlyPerMonth'", TextView.class);
+    target.tvPrice3Months = Utils.findRequiredViewAsType(source, R.id.tvPrice3Months, "field 'tvPrice3Months'", TextView.class);
+    target.tvPrice3MonthsRegular = Utils.findRequiredViewAsType(source, R.id.tvPrice3MonthsRegular, "field 'tvPrice3MonthsRegular'", TextView.class);
+    target.tvPrice3MonthsSave = Utils.findRequiredViewAsType(source, R.id.tvPrice3MonthsSave, "field 'tvPrice3MonthsSave'", TextView.class);
+    target.tvPrice3MonthsPerMonth = Utils.findRequiredViewAsType(source, R.id.tvPrice3MonthsPerMonth, "field 'tvPrice3MonthsPerMonth'", TextView.class);
+    target.tvPrice6Month = Utils.findRequiredViewAsType(source, R.id.tvPrice6Month, "field 'tvPrice6Month'", TextView.class);
+    target.tvPrice6MonthRegular = Utils.findRequiredViewAsType(source, R.id.tvPrice6MonthRegular, "field 'tvPrice6MonthRegular'", TextView.class);
+    target.tvPrice6MonthSave = Utils.findRequiredViewAsType(source, R.id.tvPrice6MonthSave, "field 'tvPrice6MonthSave'", TextView.class);
+    target.tvPrice6MonthPerMonth = Utils.findRequiredViewAsType(source, R.id.tvPrice6MonthPerMonth, "field 'tvPrice6MonthPerMonth'", TextView.class);
+    target.tvPrice1Years = Utils.findRequiredViewAsType(source, R.id.tvPrice1Years, "field 'tvPrice1Years'", TextView.class);
+    target.tvPrice1YearsRegular = Utils.findRequiredViewAsType(source, R.id.tvPrice1YearsRegular, "field 'tvPrice1YearsRegular'", TextView.class);
+    target.tvPrice1YearsSave = Utils.findRequiredViewAsType(source, R.id.tvPrice1YearsSave, "field 'tvPrice1YearsSave'", TextView.class);
+    target.tvPrice1YearsPerMonth = Utils.findRequiredViewAsType(source, R.id.tvPrice1YearsPerMonth, "field 'tvPrice1YearsPerMonth'", TextView.class);
   }
 
   /**

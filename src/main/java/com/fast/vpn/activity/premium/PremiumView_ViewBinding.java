@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
@@ -27,7 +27,7 @@ public class PremiumView_ViewBinding implements Unbinder {
   public PremiumView_ViewBinding(PremiumView target, View source) {
     this.target = target;
 
-    target.lnlRoot = ButterKnifeUtils.findRequiredView(source, R.id.lnlRoot, "field 'lnlRoot'");
+    target.lnlRoot = Utils.findRequiredView(source, R.id.lnlRoot, "field 'lnlRoot'");
   }
 
   /**

@@ -25,7 +25,7 @@ import com.fast.vpn.data.server.ItemAppSetting;
 import com.fast.vpn.model.ServerModel;
 import com.ringi.ivpn.R;
 
-import app.ads.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import app.server.callback.FreeNoOpCallback;
 import app.server.callback.FreeSearchTextWatcher;
 import app.server.callback.FreeSilentCallback;
@@ -133,12 +133,12 @@ public class FreeFragment extends Fragment {
         if (activity.getIntent().getBooleanExtra("SHOWADS", false)) {
             // the banner is only loaded when no full screen ad was shown
             if (!AdManager.getInstance(activity).showAd(ItemAppSetting.getInstance().getMapFullScreeAds(FreeFragment.class.getSimpleName(), 1))) {
-                AppPrefsAds.loadBanner(activity, false, ItemAppSetting.getInstance().getMapBannerAds(FreeFragment.class.getSimpleName(), 1), adView, new FreeNoOpCallback(FreeFragment.this));
+                AppPrefsAds.loadBannerAds(activity, false, ItemAppSetting.getInstance().getMapBannerAds(FreeFragment.class.getSimpleName(), 1), adView, new FreeNoOpCallback(FreeFragment.this));
             }
 
         } else
 
-            AppPrefsAds.loadBanner(activity, false, ItemAppSetting.getInstance().getMapBannerAds(FreeFragment.class.getSimpleName(), 1), adView, new FreeSilentCallback(FreeFragment.this));
+            AppPrefsAds.loadBannerAds(activity, false, ItemAppSetting.getInstance().getMapBannerAds(FreeFragment.class.getSimpleName(), 1), adView, new FreeSilentCallback(FreeFragment.this));
 
         //---Start setup server
         List<ServerModel> serverList = pendingServers;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
@@ -24,16 +24,16 @@ import app.server.callback.PremiumFragmentClickListener;
 public class PremiumFragment_ViewBinding implements Unbinder {
   @UiThread
   public PremiumFragment_ViewBinding(PremiumFragment target, View source) {
-    target.recyclerViewServer = c_2.b(source, R.id.recyclerViewServer, "field 'recyclerViewServer'", RecyclerView.class);
+    target.recyclerViewServer = Utils.findRequiredViewAsType(source, R.id.recyclerViewServer, "field 'recyclerViewServer'", RecyclerView.class);
     // The same view becomes tvConnect and also takes the click listener.
-    View view = c_2.a(source, R.id.tvConnect, "field 'tvConnect' and method 'onClick'");
-    target.tvConnect = c_2.a(view, R.id.tvConnect, "field 'tvConnect'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvConnect, "field 'tvConnect' and method 'onClick'");
+    target.tvConnect = Utils.castView(view, R.id.tvConnect, "field 'tvConnect'", TextView.class);
     view.setOnClickListener(new PremiumFragmentClickListener(this, target));
-    target.cardConnect = c_2.a(source, R.id.cardConnect, "field 'cardConnect'");
-    target.edtSearch = c_2.b(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    c_2.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    c_2.b(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    c_2.b(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
+    target.cardConnect = Utils.findRequiredView(source, R.id.cardConnect, "field 'cardConnect'");
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.lnlPremium, "field 'lnlPremium'", LinearLayout.class);
   }
 
 }

@@ -21,7 +21,7 @@ import com.fast.vpn.model.ServerModel;
 import com.google.android.material.tabs.TabLayout;
 import com.ringi.ivpn.R;
 
-import app.ads.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 import d.a.b.a.a.n;
 import app.server.callback.CountryListCallback;
 import app.server.callback.IpInfoView;
@@ -82,7 +82,7 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
         } else {
             serverLoader.loadServers(true, 0);
         }
-        // fragments and tabTitles are still empty here; the tabs appear once onServerListLoaded
+        // fragments and tabTitles are still empty here; the tabs appear once showServers
         // fills them and notifies the adapter.
         pagerAdapter = new ServerPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
@@ -96,7 +96,7 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
      * @param serverList the loaded servers.
      */
     @Override
-    public void onServerListLoaded(boolean isRunOnUI, @NonNull List<ServerModel> serverList) {
+    public void showServers(boolean isRunOnUI, @NonNull List<ServerModel> serverList) {
         // fragments and tabTitles are appended to and never cleared, so every call adds another
         // FREE and PREMIUM pair.
         allServers.clear();
@@ -136,7 +136,7 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
      * @param isLoad if {@code true}, the progress bar is shown, otherwise it is hidden.
      */
     @Override
-    public void showLoading(boolean isLoad) {
+    public void setLoading(boolean isLoad) {
         if (isLoad) {
             progressLoading.setVisibility(View.VISIBLE);
         } else {
@@ -163,12 +163,12 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
      * @param errorModel is the error
      */
     @Override
-    public void onServerListError(ErrorModel errorModel) {
+    public void showError(ErrorModel errorModel) {
         progressLoading.setVisibility(View.GONE);
         // The progress bar is hidden either way, but the retry dialog is shown only while the
         // activity is not finishing.
         if (!activity.isFinishing() && isAdded()) {
-            AppPrefsAds.showDialog(activity, "Retry?", errorModel.getMsg(), new ServerDialogListener(ServerActivity.this));
+            AppPrefsAds.showConfirmDialog(activity, "Retry?", errorModel.getMsg(), new ServerDialogListener(ServerActivity.this));
         }
 
     }
@@ -221,7 +221,7 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
     }
 
     @Override
-    public void onError(ErrorModel model) {
+    public void showServerError(ErrorModel model) {
         ModelCallbacks.onError(this, model);
     }
 
@@ -231,7 +231,7 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
     }
 
     @Override
-    public void onServerList(boolean isRunOnUI, List<ServerModel> serverList) {
+    public void onSameCountryList(boolean isRunOnUI, List<ServerModel> serverList) {
         ModelCallbacks.onServerList(this, isRunOnUI, serverList);
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ringi.ivpn.R;
@@ -22,10 +22,10 @@ import app.server.callback.ServerActivityClickListener;
 public class ServerActivity_ViewBinding implements Unbinder {
   @UiThread
   public ServerActivity_ViewBinding(ServerActivity target, View source) {
-    target.progressLoading = c_2.b(source, R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
-    target.tabMode = c_2.b(source, R.id.tabMode, "field 'tabMode'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    View view = c_2.a(source, R.id.imgBack, "method 'onClick'");
+    target.progressLoading = Utils.findRequiredViewAsType(source, R.id.progressLoading, "field 'progressLoading'", ProgressBar.class);
+    target.tabMode = Utils.findRequiredViewAsType(source, R.id.tabMode, "field 'tabMode'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.imgBack, "method 'onClick'");
     view.setOnClickListener(new ServerActivityClickListener(this, target));
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
@@ -19,11 +19,11 @@ import com.ringi.ivpn.R;
 public class ServerAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public ServerAdapter$ViewHolder_ViewBinding(ServerAdapter.ViewHolder target, View source) {
-    target.lnlServer = c_2.a(source, R.id.lnlServer, "field 'lnlServer'");
-    target.imgImage = c_2.b(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
-    target.tvCountry = c_2.b(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
-    target.imgState = c_2.b(source, R.id.imgState, "field 'imgState'", ImageView.class);
-    c_2.b(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
+    target.lnlServer = Utils.findRequiredView(source, R.id.lnlServer, "field 'lnlServer'");
+    target.imgImage = Utils.findRequiredViewAsType(source, R.id.imgImage, "field 'imgImage'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'", TextView.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.imgState, "field 'imgState'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.imgQuality, "field 'imgQuality'", ImageView.class);
   }
 
 }

@@ -7,14 +7,14 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
 public class UpdateActivity_ViewBinding implements Unbinder {
     @UiThread public UpdateActivity_ViewBinding(UpdateActivity activity, View view) {
-        activity.tvUpdate = c_2.b(view, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
-        activity.tvAskMeLater = c_2.b(view, R.id.tvAskMeLater, "field 'tvAskMeLater'", TextView.class);
-        activity.tvMsg = c_2.b(view, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        activity.tvUpdate = Utils.findRequiredViewAsType(view, R.id.tvUpdate, "field 'tvUpdate'", TextView.class);
+        activity.tvAskMeLater = Utils.findRequiredViewAsType(view, R.id.tvAskMeLater, "field 'tvAskMeLater'", TextView.class);
+        activity.tvMsg = Utils.findRequiredViewAsType(view, R.id.tvMsg, "field 'tvMsg'", TextView.class);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
@@ -18,11 +18,11 @@ import app.vpn.main.activity.web.BackClickListener;
 
 public class WebActivity_ViewBinding implements Unbinder {
     @UiThread public WebActivity_ViewBinding(WebActivity activity, View view) {
-        activity.tvTitle = c_2.b(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        View imgBack = c_2.a(view, R.id.imgBack, "field 'imgBack' and method 'onClick'");
-        ImageView imgBackView = c_2.a(imgBack, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        View imgBack = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        ImageView imgBackView = Utils.castView(imgBack, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBack.setOnClickListener(new BackClickListener(this, activity));
-        activity.loading = c_2.b(view, R.id.progressLoading, "field 'loading'", ProgressBar.class);
-        activity.webView = c_2.b(view, R.id.webview, "field 'webView'", WebView.class);
+        activity.loading = Utils.findRequiredViewAsType(view, R.id.progressLoading, "field 'loading'", ProgressBar.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", WebView.class);
     }
 }

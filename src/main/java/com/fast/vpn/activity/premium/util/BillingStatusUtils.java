@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.premium.util;
 
-import app.data.prefs.shared.store.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -84,33 +84,33 @@ public class BillingStatusUtils {
             // Flags are only ever set to true here. Nothing in this class clears them when a plan
             // is no longer owned.
             if (premium != null) {
-                AppPrefsAds.put("PREF_BILLING_LIFETIME", true);
+                AppPrefsAds.putBoolean("PREF_BILLING_LIFETIME", true);
                 if (onExpireTime != null) {
                     onExpireTime.onExpire(false);
                 }
             } else if (premiumMonthly != null){
-                AppPrefsAds.put("PREF_BILLING_MONTHLY", true);
+                AppPrefsAds.putBoolean("PREF_BILLING_MONTHLY", true);
                 // Every subscription term shares one start-time key, stored in seconds: a purchase
                 // time of 90,000 ms is stored as 90.
-                AppPrefsAds.put("PREF_BILLING_MONTHLY_START_TIME", premiumMonthly.getPurchaseTime()/1000);
+                AppPrefsAds.putLong("PREF_BILLING_MONTHLY_START_TIME", premiumMonthly.getPurchaseTime()/1000);
                 if (onExpireTime != null) {
                     onExpireTime.onExpire(false);
                 }
             } else if (premium3Months != null) {
-                AppPrefsAds.put("PREF_BILLING_3MONTHS", true);
-                AppPrefsAds.put("PREF_BILLING_MONTHLY_START_TIME", premium3Months.getPurchaseTime()/1000);
+                AppPrefsAds.putBoolean("PREF_BILLING_3MONTHS", true);
+                AppPrefsAds.putLong("PREF_BILLING_MONTHLY_START_TIME", premium3Months.getPurchaseTime()/1000);
                 if (onExpireTime != null) {
                     onExpireTime.onExpire(false);
                 }
             } else if (premium6Months != null) {
-                AppPrefsAds.put("PREF_BILLING_6MONTHS", true);
-                AppPrefsAds.put("PREF_BILLING_MONTHLY_START_TIME", premium6Months.getPurchaseTime()/1000);
+                AppPrefsAds.putBoolean("PREF_BILLING_6MONTHS", true);
+                AppPrefsAds.putLong("PREF_BILLING_MONTHLY_START_TIME", premium6Months.getPurchaseTime()/1000);
                 if (onExpireTime != null) {
                     onExpireTime.onExpire(false);
                 }
             } else if (premium1Years != null) {
-                AppPrefsAds.put("PREF_BILLING_1YEARS", true);
-                AppPrefsAds.put("PREF_BILLING_MONTHLY_START_TIME", premium1Years.getPurchaseTime()/1000);
+                AppPrefsAds.putBoolean("PREF_BILLING_1YEARS", true);
+                AppPrefsAds.putLong("PREF_BILLING_MONTHLY_START_TIME", premium1Years.getPurchaseTime()/1000);
                 if (onExpireTime != null) {
                     onExpireTime.onExpire(false);
                 }

@@ -1,6 +1,6 @@
 package com.fast.vpn.activity.premium.util;
 
-import app.data.prefs.shared.store.AppPrefsAds;
+import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.content.Context;
 
@@ -24,32 +24,32 @@ public class ItemBillingStatus {
             itemBillingStatus.setProVersion(false);
             // Each check can only set the flag to true, so any one plan within its window makes
             // the user pro.
-            if (AppPrefsAds.get("PREF_BILLING_LIFETIME", false)) {
+            if (AppPrefsAds.getBoolean("PREF_BILLING_LIFETIME", false)) {
                 itemBillingStatus.setProVersion(true);
             }
-            if (AppPrefsAds.get("PREF_BILLING_MONTHLY", false)) {
-                if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (5*60)) {
+            if (AppPrefsAds.getBoolean("PREF_BILLING_MONTHLY", false)) {
+                if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (5*60)) {
                     itemBillingStatus.setProVersion(true);
                 }
             }
-            if (AppPrefsAds.get("PREF_BILLING_3MONTHS", false)) {
+            if (AppPrefsAds.getBoolean("PREF_BILLING_3MONTHS", false)) {
                 // This is the elapsed time in seconds since the shared start time. Three months
                 // allow 86400 * 92 = 7,948,800 s. With no stored start time, the default 0 makes
                 // the elapsed time equal to all seconds since the epoch, far beyond every window.
-                if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 92)) {
+                if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 92)) {
                     itemBillingStatus.setProVersion(true);
                 }
             }
-            if (AppPrefsAds.get("PREF_BILLING_6MONTHS", false)) {
+            if (AppPrefsAds.getBoolean("PREF_BILLING_6MONTHS", false)) {
                 // 184 days are 15,897,600 s here and 368 days below are 31,795,200 s; the products
                 // fit easily in an int.
-                if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 184)) {
+                if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 184)) {
                     itemBillingStatus.setProVersion(true);
                 }
             }
 
-            if (AppPrefsAds.get("PREF_BILLING_1YEARS", false)) {
-                if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 368)) {
+            if (AppPrefsAds.getBoolean("PREF_BILLING_1YEARS", false)) {
+                if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 368)) {
                     itemBillingStatus.setProVersion(true);
                 }
             }
@@ -88,27 +88,27 @@ public class ItemBillingStatus {
     public static void resetValues(final Context activity) {
         itemBillingStatus = new ItemBillingStatus();
         itemBillingStatus.setProVersion(false);
-        if (AppPrefsAds.get("PREF_BILLING_LIFETIME", false)) {
+        if (AppPrefsAds.getBoolean("PREF_BILLING_LIFETIME", false)) {
             itemBillingStatus.setProVersion(true);
         }
-        if (AppPrefsAds.get("PREF_BILLING_MONTHLY", false)) {
-            if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (5*60)) {
+        if (AppPrefsAds.getBoolean("PREF_BILLING_MONTHLY", false)) {
+            if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (5*60)) {
                 itemBillingStatus.setProVersion(true);
             }
         }
-        if (AppPrefsAds.get("PREF_BILLING_3MONTHS", false)) {
-            if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 92)) {
+        if (AppPrefsAds.getBoolean("PREF_BILLING_3MONTHS", false)) {
+            if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 92)) {
                 itemBillingStatus.setProVersion(true);
             }
         }
-        if (AppPrefsAds.get("PREF_BILLING_6MONTHS", false)) {
-            if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 184)) {
+        if (AppPrefsAds.getBoolean("PREF_BILLING_6MONTHS", false)) {
+            if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 184)) {
                 itemBillingStatus.setProVersion(true);
             }
         }
 
-        if (AppPrefsAds.get("PREF_BILLING_1YEARS", false)) {
-            if ((System.currentTimeMillis()/1000 - AppPrefsAds.get("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 368)) {
+        if (AppPrefsAds.getBoolean("PREF_BILLING_1YEARS", false)) {
+            if ((System.currentTimeMillis()/1000 - AppPrefsAds.getLong("PREF_BILLING_MONTHLY_START_TIME", 0L)) < (86400 * 368)) {
                 itemBillingStatus.setProVersion(true);
             }
         }

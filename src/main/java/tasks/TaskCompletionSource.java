@@ -1,0 +1,28 @@
+package tasks;
+
+/**
+ * Owns a Task2 and completes it from outside; each setter throws if the task has already
+ * completed.
+ */
+public class TaskCompletionSource<TResult> {
+
+    public final Task2<TResult> task = new Task2<>();
+
+    public void setResult(TResult result) {
+        if (!task.trySetResult(result)) {
+            throw new IllegalStateException("Cannot set the result of a completed task.");
+        }
+    }
+
+    public void setError(Exception error) {
+        if (!task.trySetError(error)) {
+            throw new IllegalStateException("Cannot set the error on a completed task.");
+        }
+    }
+
+    public void setCancelled() {
+        if (!task.trySetCancelled()) {
+            throw new IllegalStateException("Cannot cancel a completed task.");
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the ButterKnife runtime's view lookup helpers (not served by any registry here).
+package butterknife.internal;
+
+import android.view.View;
+
+/**
+ * View lookups for the *_ViewBinding classes. A missing view or one of the wrong class throws an
+ * IllegalStateException naming the id and the binding's description of the field or method.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        View view = source.findViewById(id);
+        if (view != null) {
+            return view;
+        }
+        String name = getResourceEntryName(source, id);
+        throw new IllegalStateException("Required view '" + name + "' with ID " + id + " for " + who
+                + " was not found.");
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        View view = findRequiredView(source, id, who);
+        return castView(view, id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        try {
+            return cls.cast(view);
+        } catch (ClassCastException e) {
+            String name = getResourceEntryName(view, id);
+            throw new IllegalStateException("View '" + name + "' with ID " + id + " for " + who
+                    + " was of the wrong type. See cause for more info.", e);
+        }
+    }
+
+    private static String getResourceEntryName(View view, int id) {
+        return view.getContext().getResources().getResourceEntryName(id);
+    }
+}

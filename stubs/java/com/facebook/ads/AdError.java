@@ -1,0 +1,28 @@
+// Stand-in for Facebook Audience Network's AdError (not served by any registry here).
+package com.facebook.ads;
+
+/**
+ * Why an ad failed: a code and a message.
+ */
+public class AdError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return errorCode + " " + errorMessage;
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for the OpenVPN core's VPN service (not served by any registry here).
+package de.blinkt.openvpn.core;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.TrafficStats;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Process;
+import android.util.Log;
+
+import com.fast.vpn.model.MessageModel;
+import com.fast.vpn.model.MessageType;
+import com.fast.vpn.model.VpnTrafficModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Locale;
+
+import e.a.a.a.v;
+
+/**
+ * A plain VPN device: started with the String extra "host", it connects after 1 s on the main
+ * looper (v.f() becomes true, b is the connect time) and then posts the app's bytes received and
+ * sent since the connect as a TRAFFIC MessageModel on the default EventBus each second. stopVPN()
+ * disconnects (v.f() false, b = 0) and stops the service. onBind gives an a_2 binder.
+ */
+public class OpenVPNService extends Service {
+    public static long b;
+
+    public final a_2 binder = new a_2();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private String host;
+    private long startTx;
+    private long startRx;
+
+    private final Runnable connectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startTx = uidBytes(true);
+            startRx = uidBytes(false);
+            b = System.currentTimeMillis();
+            v.a(v.b_2.LEVEL_CONNECTED);
+            handler.postDelayed(trafficRunnable, 1000);
+        }
+    };
+
+    private final Runnable trafficRunnable = new Runnable() {
+        @Override
+        public void run() {
+            long upload = Math.max(0, uidBytes(true) - startTx);
+            long download = Math.max(0, uidBytes(false) - startRx);
+            EventBus.getDefault().post(new MessageModel(MessageType.TRAFFIC.getValues(),
+                    new VpnTrafficModel(a(download, false), a(upload, false)), null));
+            handler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String newHost = intent == null ? null : intent.getStringExtra("host");
+        if (newHost != null) {
+            host = newHost;
+            Log.i("OpenVPNService", "connecting to " + host);
+            disconnect();
+            v.a(v.b_2.LEVEL_START);
+            handler.postDelayed(connectRunnable, 1000);
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        disconnect();
+        super.onDestroy();
+    }
+
+    public void stopVPN() {
+        disconnect();
+        stopSelf();
+    }
+
+    private void disconnect() {
+        handler.removeCallbacks(connectRunnable);
+        handler.removeCallbacks(trafficRunnable);
+        v.a(v.b_2.LEVEL_NOTCONNECTED);
+        b = 0;
+    }
+
+    /**
+     * A byte count as text: "512 B", "1.5 KB", "2.0 MB"; with speed, as bits per second
+     * ("12.0 kbit/s").
+     */
+    public static String a(long bytes, boolean speed) {
+        long value = speed ? bytes * 8 : bytes;
+        int unit = speed ? 1000 : 1024;
+        String suffix = speed ? "bit/s" : "B";
+        if (value < unit) {
+            return value + " " + suffix;
+        }
+        int exp = (int) (Math.log(value) / Math.log(unit));
+        char prefix = (speed ? "kMGTPE" : "KMGTPE").charAt(exp - 1);
+        return String.format(Locale.US, "%.1f %s%s", value / Math.pow(unit, exp), prefix, suffix);
+    }
+
+    static long uidBytes(boolean sent) {
+        long bytes = sent ? TrafficStats.getUidTxBytes(Process.myUid()) : TrafficStats.getUidRxBytes(Process.myUid());
+        return Math.max(0, bytes);
+    }
+
+    /**
+     * Binder that gives the running service.
+     */
+    public class a_2 extends Binder {
+        public OpenVPNService getService() {
+            return OpenVPNService.this;
+        }
+    }
+}
