@@ -109,6 +109,8 @@ public class PingTimer {
         pingModel.setSessionId(sessionModel.getSessionId());
 
         final PingStateModel stateModel = new PingStateModel();
+        // The running average of this connect's results starts from zero.
+        totalPingTime = 0;
 
         endPing = Ping.onAddress(ItemAppSetting.getInstance().getPingAddress())
                 .setTimeOutMillis(1000).setTimes(ItemAppSetting.getInstance().getAfterPacketTotal()).setDelayMillis(ItemAppSetting.getInstance().getAfterPingInterval())

@@ -135,7 +135,7 @@ public class MainActivity extends ForceUpdateActivity implements NavigationView.
             } else if (AppPrefsAds.getInt( "PREF_RATINGBAR_COUNT", 1 ) % 6 == 0) {
                 AppPrefsAds.rateApp( activity );
             }
-            AppPrefsAds.putInt( "PREF_RATINGBAR_COUNT", AppPrefsAds.getInt( "PREF_RATINGBAR_COUNT", 0 ) + 1 );
+            AppPrefsAds.putInt( "PREF_RATINGBAR_COUNT", AppPrefsAds.getInt( "PREF_RATINGBAR_COUNT", 1 ) + 1 );
         }
 
         // The return value is unused.

@@ -1,0 +1,195 @@
+package home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import app.common.prefs.ads.utils.AppPrefsAds;
+import app.home.callbacks.HomeConnectCallback;
+import app.vpn.ui.DisconnectDialogManager;
+import backend.BackendStandIn;
+
+import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.exceptions.*;
+import com.fast.vpn.activity.home.HomeFragmentFree;
+import com.fast.vpn.activity.home.MainActivity;
+import com.fast.vpn.activity.home.MainActivityFree;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ringi.ivpn.R;
+
+import d.a.b.b.h_2;
+import d.a.b.b.k_2;
+import de.blinkt.openvpn.core.VpnServiceFree;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import support.AppTestSupport;
+
+import static home.Screen.answer;
+import static home.Screen.isShowing;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Free home screen of MainActivityFree: the optimal server, connect through the Hydra stand-in, errors. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeHomeTest {
+    private ActivityController<MainActivityFree> controller;
+    private BackendStandIn backend;
+    private MainActivityFree activity;
+    private HomeFragmentFree home;
+
+    @Before
+    public void setUp() throws IOException {
+        AppTestSupport.resetApp();
+        backend = AppTestSupport.backend();
+        AppPrefsAds.putString("PREF_APP_SETTING", backend.data.get("appSetting").toString());
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void optimalServerConnectsAndDisconnectsThroughHydra() {
+        // the served list starts with the optimal server
+        JsonArray served = backend.data.getAsJsonArray("servers");
+        JsonArray withOptimal = new JsonArray();
+        withOptimal.add(JsonParser.parseString("{\"ip\": \"127.0.0.7\", \"countryName\": \"Optimal Location\","
+                + " \"countryCode\": \"us\", \"group\": \"Optimal\", \"quality\": 9, \"premium\": false}"));
+        withOptimal.addAll(served);
+        backend.data.add("servers", withOptimal);
+        try {
+            start();
+            AppTestSupport.idleUntil(() -> "127.0.0.7".equals(home.currentServer.getIp()));
+        } finally {
+            backend.data.add("servers", served);
+        }
+        assertEquals("Optimal Location", home.tvCountry.getText().toString());
+
+        // connect asks the VPN permission first; granted, the session comes up a second later
+        tap(R.id.imgState);
+        assertTrue((lastStarted().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ShadowVpnService.setPrepareResult(null);
+        int sessions = backend.recorded("/api/session").size();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("CONNECTING", state());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("CONNECTED", state());
+        assertEquals(VpnServiceFree.class.getName(), Screen.lastService(activity).getComponent().getClassName());
+        AppTestSupport.idleUntil(() -> backend.recorded("/api/session").size() > sessions);
+        JsonObject session = backend.recorded("/api/session").get(sessions).getAsJsonObject();
+        assertEquals("us", session.get("serverLocation").getAsString());
+
+        // the timer counts on real time; traffic as the SDK reports it, each count halved
+        AppTestSupport.idleUntil(() -> home.tvTime.getText().toString().compareTo("00:00:01") >= 0);
+        for (k_2 listener : HydraSdk.b) {
+            listener.a(4096, 2048);
+        }
+        assertEquals("2.0 KB", home.tvUploadTraffic.getText().toString());
+        assertEquals("1.0 KB", home.tvDownloadTraffic.getText().toString());
+
+        // disconnect asks with the disconnect dialog, then offers the rating dialog
+        tap(R.id.imgState);
+        AlertDialog dialog = DisconnectDialogManager.instance.dialog;
+        assertTrue(dialog.isShowing());
+        dialog.getWindow().findViewById(R.id.tvDisconnect).performClick();
+        assertEquals("NOT CONNECTED", state());
+        assertEquals("DISCONNECT_VPN", Screen.lastService(activity).getAction());
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertNotNull(rating.findViewById(R.id.ratingBar));
+        AppTestSupport.idleUntil(() -> home.tvTime.getText().toString().equals("00:00:00"));
+    }
+
+    @Test
+    public void eachVpnErrorShowsItsToast() {
+        start();
+        // the permission not granted within a minute: the SDK reports -7
+        tap(R.id.imgState);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("User canceled to grant vpn permissions", ShadowToast.getTextOfLatestToast());
+        assertEquals("NOT CONNECTED", state());
+        // the settings' showMyServerWhenAnchorError 1: the paid home screen takes over
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Intent restart = lastStarted();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        Map<HydraException, String> toasts = new LinkedHashMap<>();
+        toasts.put(new VPNException(-5, "revoked"), "User revoked vpn permissions");
+        toasts.put(new VPNException(181, "lost"), "Connection with vpn service was lost");
+        toasts.put(new VPNException(191, "traffic"), "Client traffic exceeded");
+        toasts.put(new VPNException(1, "other"), "Error in VPN Service");
+        toasts.put(new ApiHydraException("TRAFFIC_EXCEED"), "Server unavailable");
+        toasts.put(new ApiHydraException("NOT_AUTHORIZED"), "User unauthorized");
+        toasts.put(new ApiHydraException("OTHER"), "Other error. Check RequestException constants");
+        toasts.put(new NetworkRelatedException("offline"), "Check internet connection");
+        for (Map.Entry<HydraException, String> error : toasts.entrySet()) {
+            for (h_2 listener : HydraSdk.c) {
+                listener.vpnError(error.getKey());
+            }
+            assertEquals(error.getValue(), ShadowToast.getTextOfLatestToast());
+        }
+        int shown = ShadowToast.shownToastCount();
+        home.vpnError(new HydraException("plain"));
+        assertEquals(shown, ShadowToast.shownToastCount());
+        // a connect refused for want of the permission (-4) has its own toast, and only that one
+        new HomeConnectCallback(home).a(new VPNException(-4, "no permission"));
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals("VPN permissions were not granted. Try to reboot device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noNetworkDialogRestartsTheScreen() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        start();
+        assertTrue(isShowing("No network"));
+        // connecting without a network only says so
+        tap(R.id.imgState);
+        assertEquals("No network", ShadowToast.getTextOfLatestToast());
+        answer("No network", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+        Intent restart = lastStarted();
+        assertEquals(MainActivityFree.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
+    }
+
+    private void start() {
+        controller = Robolectric.buildActivity(MainActivityFree.class).setup();
+        activity = controller.get();
+        home = activity.homeFragmentFree;
+    }
+
+    private String state() {
+        return home.tvConnectState.getText().toString();
+    }
+
+    private void tap(int id) {
+        Screen.tap(activity, id);
+    }
+
+    private Intent lastStarted() {
+        return Screen.lastStarted(activity);
+    }
+}
