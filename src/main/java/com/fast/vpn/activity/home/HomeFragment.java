@@ -347,13 +347,11 @@ public class HomeFragment extends Fragment implements IpInfoView {
         tvTime.setTextColor(ContextCompat.getColor(activity, R.color.color_subtitle));
     }
 
+    /** The connecting look without the spinner, and the timer back at zero. */
     public void showDisconnected() {
+        showConnecting();
         tvConnectState.setText("NOT CONNECTED");
         progressConnecting.setVisibility(View.INVISIBLE);
-        viewState.setBackgroundResource(R.drawable.bg_circle_off);
-        imgState.setImageResource(R.drawable.ic_turn_off);
-        tvConnectState.setTextColor(ContextCompat.getColor(activity, R.color.color_title));
-        tvTime.setTextColor(ContextCompat.getColor(activity, R.color.color_subtitle));
         tvTime.setText("00:00:00");
     }
 
