@@ -1,5 +1,6 @@
 package home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,12 +15,11 @@ import backend.BackendStandIn;
 
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.exceptions.*;
+import com.fast.vpn.SplashActivity;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 import com.fast.vpn.activity.home.MainActivity;
 import com.fast.vpn.activity.home.MainActivityFree;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ringi.ivpn.R;
 
 import d.a.b.b.h_2;
@@ -69,21 +69,28 @@ public class FreeHomeTest {
     }
 
     @Test
-    public void optimalServerConnectsAndDisconnectsThroughHydra() {
-        // the served list starts with the optimal server
-        JsonArray served = backend.data.getAsJsonArray("servers");
-        JsonArray withOptimal = new JsonArray();
-        withOptimal.add(JsonParser.parseString("{\"ip\": \"127.0.0.7\", \"countryName\": \"Optimal Location\","
-                + " \"countryCode\": \"us\", \"group\": \"Optimal\", \"quality\": 9, \"premium\": false}"));
-        withOptimal.addAll(served);
-        backend.data.add("servers", withOptimal);
+    public void optimalPlaceholderFromSplashConnectsAndDisconnectsThroughHydra() {
+        // the settings send a new user from the splash to the free home; the served list has no optimal entry
+        JsonObject setting = backend.data.getAsJsonObject("appSetting");
+        setting.addProperty("redirectAnchor", 1);
+        Intent free;
         try {
-            start();
-            AppTestSupport.idleUntil(() -> "127.0.0.7".equals(home.currentServer.getIp()));
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppTestSupport.idleUntil(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return shadowOf(splash).peekNextStartedActivity() != null;
+            });
+            free = shadowOf(splash).getNextStartedActivity();
         } finally {
-            backend.data.add("servers", served);
+            setting.addProperty("redirectAnchor", 0);
         }
-        assertEquals("Optimal Location", home.tvCountry.getText().toString());
+        assertEquals(MainActivityFree.class.getName(), free.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivityFree.class, free).setup();
+        activity = controller.get();
+        home = activity.homeFragmentFree;
+        // the list shown keeps the placeholder
+        AppTestSupport.idleUntil(() -> "Optimal Location".equals(home.tvCountry.getText().toString()));
+        assertNull(home.currentServer.getIp());
 
         // connect asks the VPN permission first; granted, the session comes up a second later
         tap(R.id.imgState);
@@ -97,7 +104,7 @@ public class FreeHomeTest {
         assertEquals(VpnServiceFree.class.getName(), Screen.lastService(activity).getComponent().getClassName());
         AppTestSupport.idleUntil(() -> backend.recorded("/api/session").size() > sessions);
         JsonObject session = backend.recorded("/api/session").get(sessions).getAsJsonObject();
-        assertEquals("us", session.get("serverLocation").getAsString());
+        assertEquals("", session.get("serverLocation").getAsString());
 
         // the timer counts on real time; traffic as the SDK reports it, each count halved
         AppTestSupport.idleUntil(() -> home.tvTime.getText().toString().compareTo("00:00:01") >= 0);

@@ -12,7 +12,7 @@ public class ServerModel implements Serializable {
     private String ip;
     private String image;
     private String countryName;
-    private String countryCode;
+    private String countryCode = "";
     private String city;
     private boolean select;
     private String operator;
