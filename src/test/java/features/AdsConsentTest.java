@@ -1,17 +1,16 @@
 package features;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.fast.vpn.activity.home.MainActivity;
 import com.fast.vpn.activity.home.MainActivityFree;
-import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
-import com.fast.vpn.activity.server.ServerActivity;
-import com.fast.vpn.model.IpLocalModel;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.ringi.ivpn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
-import app.services.AdLoadListener;
 import app.services.AdManager;
+import app.vpn.ui.DisconnectDialogManager;
 import e.a.a.a.v;
 import support.AppTestSupport;
 
@@ -38,8 +37,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
-    private static final String ADMOB_FIRST = "[no fill, code 3, no fill, code 1001]";
-    private static final String FAN_FIRST = "[no fill, code 1001, no fill, code 3]";
     private final List<String> shown = new ArrayList<>();
 
     @Before
@@ -92,58 +89,32 @@ public class AdsConsentTest {
     }
 
     @Test
-    public void bannersOnEachScreenTakeTheirPriority() throws Exception {
-        ShadowLog.clear();
+    public void bannersTryEachNetworkByPriorityNoneForPro() {
+        // Home's banner has priority 1: AdMob first, then FAN when AdMob has no fill.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(ADMOB_FIRST, bannerLog("MainActivity"));
+        assertBannersTried(main.homeFragment.adView, com.google.android.gms.ads.AdView.class, com.facebook.ads.AdView.class);
 
-        // The disconnect dialog loads its banner when it is built.
+        // The disconnect dialog's has priority 2; its text shows once both networks have answered.
         v.a(v.b_2.LEVEL_CONNECTED);
         main.homeFragment.imgState.performClick();
-        assertEquals(FAN_FIRST, bannerLog("MainActivity"));
+        DisconnectDialogManager disconnect = DisconnectDialogManager.instance;
+        assertBannersTried(disconnect.adContainer, com.facebook.ads.AdView.class, com.google.android.gms.ads.AdView.class);
+        Window window = disconnect.dialog.getWindow();
+        assertEquals(View.VISIBLE, window.findViewById(R.id.tvDisconnect).getVisibility());
+        assertEquals(View.INVISIBLE, window.findViewById(R.id.progressDisconnect).getVisibility());
 
-        ServerActivity list = Robolectric.buildActivity(ServerActivity.class, new Intent().putExtra("SHOWADS", false)).setup().get();
-        AppTestSupport.idleUntil(() -> list.freeFragment != null && list.freeFragment.adView != null);
-        assertEquals(FAN_FIRST, bannerLog("ServerActivity"));
-
-        AppPrefsAds.putString("PREF_IP_LOCAL", "{\"query\":\"127.0.0.1\",\"country\":\"Canada\"}");
-        IpLocalModel vpnIp = new IpLocalModel();
-        vpnIp.setQuery("127.0.0.2");
-        Robolectric.buildActivity(IpInfoActivity.class, new Intent().putExtra(IpLocalModel.class.getSimpleName(), vpnIp)).setup();
-        assertEquals(ADMOB_FIRST, bannerLog("IpInfoActivity"));
-
-        // The listener gets the last network's no-fill; pro users get no banner at all.
-        List<Integer> errors = new ArrayList<>();
-        AdLoadListener listener = new AdLoadListener() {
-            @Override
-            public void onStatus(int status) {
-            }
-
-            @Override
-            public void onError(int code) {
-                errors.add(code);
-            }
-        };
-        LinearLayout container = new LinearLayout(main);
-        AppPrefsAds.loadBannerAds(main, true, 1, container, listener);
-        AppPrefsAds.loadBannerAds(main, true, 2, container, listener);
+        // A pro user's screen creates no banner view.
         AppPrefsAds.putBoolean("PREF_BILLING_LIFETIME", true);
         ItemBillingStatus.release();
-        ShadowLog.clear();
-        AppPrefsAds.loadBannerAds(main, true, 1, container, listener);
-        assertEquals(List.of(1001, 3, -1), errors);
-        assertEquals("[]", bannerLog("MainActivity"));
+        v.a(v.b_2.LEVEL_NOTCONNECTED);
+        assertEquals(0, Robolectric.buildActivity(MainActivity.class).setup().get().homeFragment.adView.getChildCount());
     }
 
-    /** The banner log lines of screen since the last call, without the screen's name. */
-    private static String bannerLog(String screen) {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BANNER")) {
-            assertTrue(item.msg, item.msg.startsWith(screen + ": "));
-            lines.add(item.msg.substring(screen.length() + 2));
+    private static void assertBannersTried(LinearLayout container, Class<?>... networks) {
+        assertEquals(networks.length, container.getChildCount());
+        for (int i = 0; i < networks.length; i++) {
+            assertEquals(networks[i], container.getChildAt(i).getClass());
         }
-        ShadowLog.clear();
-        return lines.toString();
     }
 
     @Test

@@ -5,6 +5,9 @@ package com.facebook.ads;
  * Why an ad failed: a code and a message.
  */
 public class AdError {
+    /** The network's error code for "no ad to show". */
+    public static final int NO_FILL_ERROR_CODE = 1001;
+
     public final int errorCode;
     public final String errorMessage;
 

@@ -9,9 +9,6 @@ import android.util.Log;
  * error at once to the listener set at that time.
  */
 public class InterstitialAd implements Ad {
-    /** The network's error code for "no ad to show". */
-    private static final int NO_FILL = 1001;
-
     public final Context context;
     public final String placementId;
     public InterstitialAdListener adListener;
@@ -32,7 +29,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         Log.i("InterstitialAd", "loadAd " + placementId + ": no fill");
         if (adListener != null) {
-            adListener.onError(this, new AdError(NO_FILL, "No fill"));
+            adListener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
         }
     }
 

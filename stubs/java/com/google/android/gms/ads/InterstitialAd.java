@@ -9,9 +9,6 @@ import android.util.Log;
  * failure at once to the listener set at that time.
  */
 public class InterstitialAd {
-    /** The SDK's error code for "no ad to show". */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     public final Context context;
     public String adUnitId;
     public AdListener adListener;
@@ -35,7 +32,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest adRequest) {
         Log.i("InterstitialAd", "loadAd " + adUnitId + ": no fill");
         if (adListener != null) {
-            adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 

@@ -17,14 +17,17 @@ import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.data.server.ItemAppSetting;
 import com.fast.vpn.util.MacosUtils;
 import com.fast.vpn.util.X509Utils;
+import com.google.android.gms.ads.AdRequest;
 import com.ringi.ivpn.R;
 
 import java.text.Normalizer;
 import java.util.Locale;
 
 import app.services.AdLoadListener;
+import app.services.AdmobBannerListener;
 import app.services.AppLogger;
 import app.services.DialogCallback;
+import app.services.FanBannerListener;
 import app.services.NegativeButtonListener;
 import app.services.PositiveButtonListener;
 
@@ -34,10 +37,11 @@ import app.services.PositiveButtonListener;
  */
 public final class AppPrefsAds {
     private static final String PREFS_NAME = "app_prefs";
-    /** The AdMob and FAN codes for "no ad to show", and the code for a user who gets no ads. */
-    private static final int ADMOB_NO_FILL = 3;
-    private static final int FAN_NO_FILL = 1001;
+    /** The code for a user who gets no ads. */
     private static final int NO_ADS_FOR_PRO = -1;
+    /** The status of a loaded banner: its network, numbered as the banner priority numbers them. */
+    public static final int BANNER_ADMOB = 1;
+    public static final int BANNER_FAN = 2;
 
     public static SharedPreferences prefs;
 
@@ -152,20 +156,36 @@ public final class AppPrefsAds {
 
     /**
      * Loads a banner into container. Pro users get none. Otherwise the networks are tried in the
-     * order of priority (1 = AdMob first, anything else FAN first), as AdManager.showAd does; no
-     * banner network is in this build, so each answers no fill and listener gets the error of the
-     * last one tried.
+     * order of priority (1 = AdMob first, anything else FAN first), as AdManager.showAd does:
+     * listener gets the status of the banner that loads, or the error of the last network tried.
      */
     public static void loadBannerAds(Activity activity, boolean flag, int priority, LinearLayout container, AdLoadListener listener) {
         if (ItemBillingStatus.getInstance(activity).isProVersion()) {
             listener.onError(NO_ADS_FOR_PRO);
             return;
         }
-        int[] noFill = priority == 1 ? new int[]{ADMOB_NO_FILL, FAN_NO_FILL} : new int[]{FAN_NO_FILL, ADMOB_NO_FILL};
-        for (int code : noFill) {
-            AppLogger.log("BANNER", activity.getClass().getSimpleName() + ": no fill, code " + code);
+        container.removeAllViews();
+        loadBanner(activity, priority == 1, true, container, listener);
+    }
+
+    /**
+     * Adds one network's banner view to container and loads it; its listener tries the other
+     * network when fallback is set and the load fails.
+     */
+    public static void loadBanner(Activity activity, boolean admob, boolean fallback, LinearLayout container, AdLoadListener listener) {
+        if (admob) {
+            com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
+            adView.setAdListener(new AdmobBannerListener(activity, fallback, container, listener));
+            container.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+        } else {
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, "YOUR_FAN_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            adView.setAdListener(new FanBannerListener(activity, fallback, container, listener));
+            container.addView(adView);
+            adView.loadAd();
         }
-        listener.onError(noFill[noFill.length - 1]);
     }
 
     /**
