@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.fast.vpn.activity.premium.PremiumActivity;
 import com.fast.vpn.activity.premium.PremiumView;
 import com.fast.vpn.activity.premium.util.BillingStatusUtils;
+import com.fast.vpn.activity.premium.util.IabBroadcastReceiver;
 import com.fast.vpn.activity.premium.util.IabResult;
 import com.fast.vpn.activity.premium.util.Inventory;
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,21 @@ public class PremiumTest {
 
         screen.findViewById(R.id.imgClose).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void storeBroadcastRestoresAgainWhileScreenIsOpen() {
+        ActivityController<PremiumActivity> screen = Robolectric.buildActivity(PremiumActivity.class).setup();
+        app.sendBroadcast(new Intent(IabBroadcastReceiver.ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals("No purchase to restore", ShadowToast.getTextOfLatestToast());
+        assertFalse(ItemBillingStatus.getInstance(app).isProVersion());
+
+        screen.destroy();
+        ShadowToast.reset();
+        app.sendBroadcast(new Intent(IabBroadcastReceiver.ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

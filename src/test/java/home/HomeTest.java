@@ -135,6 +135,16 @@ public class HomeTest {
     }
 
     @Test
+    public void chooseServerDialogPremiumAnswerOpensPremiumInNewTask() {
+        tap(R.id.imgState);
+        assertEquals("Premium", Screen.latestAlert().getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        answer("Choose a server", AlertDialog.BUTTON_NEUTRAL);
+        Intent premium = lastStarted();
+        assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, premium.getFlags());
+    }
+
+    @Test
     public void connectNotUpIn12SecondsIsStopped() throws InterruptedException {
         chooseServer("127.0.0.2");
         long granted = System.currentTimeMillis();

@@ -74,7 +74,7 @@ public class PingTimer {
             pingRepository = new ServerPresenter(new PingTimerCallback(this));
 
         // submit the collected ping report
-        pingRepository.apiService.insertPing(pingModel).enqueue(new PingCallback(pingRepository));
+        pingRepository.serverApi.insertPing(pingModel).enqueue(new PingCallback(pingRepository));
         // Dropped after sending, so each report goes out once; the next startBeforePing creates a
         // fresh model.
         pingModel = null;

@@ -27,14 +27,8 @@ public class HydraSDKConfigProviderRemote {
      * Settings held by the remote provider.
      */
     public static class a_2 {
-        public final ClientInfo a;
-        public final N b;
-        public final HydraSDKConfig c;
-
-        public a_2(ClientInfo a, N b, HydraSDKConfig c) {
-            this.a = a;
-            this.b = b;
-            this.c = c;
-        }
+        public ClientInfo a;
+        public N b;
+        public HydraSDKConfig c;
     }
 }

@@ -20,10 +20,6 @@ public class AdError {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     @Override
     public String toString() {
         return errorCode + " " + errorMessage;

@@ -46,7 +46,7 @@ public class ServerSelectDialogListener implements DialogCallback {
         ServerModel selectedServer = homeFragment.selectedServer;
         // Loading shows before the request is sent, and ServerResponseCallback handles the result.
         presenter.view.setLoading(true);
-        presenter.service.getListServerDetail(selectedServer).enqueue(new ServerResponseCallback(presenter));
+        presenter.serverApi.getListServerDetail(selectedServer).enqueue(new ServerResponseCallback(presenter));
     }
 
     @Override

@@ -24,7 +24,6 @@ public class ServerPresenter extends BaseHelper {
     public IpInfoView view;
     public ServerService serverApi;
     public ServerService secondaryApi;
-    public ServerService service, apiService;
 
     public int offset = 0;
     public int pageSize = 20;
@@ -34,7 +33,6 @@ public class ServerPresenter extends BaseHelper {
         this.view = view;
         serverApi = BaseService.getInstance().retrofitClient.create(ServerService.class);
         secondaryApi = ApiClient.getInstance().retrofitClient.create(ServerService.class);
-        service = apiService = serverApi;
     }
 
     public void loadServers(boolean isRefresh, int page) {

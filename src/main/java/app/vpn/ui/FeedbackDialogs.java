@@ -150,7 +150,7 @@ public class FeedbackDialogs {
                     ServerPresenter presenter = RepositoryHolder.getInstance().presenter;
                     if (presenter != null) {
                         // The upload is skipped without notice when no presenter is registered.
-                        presenter.apiService.insertLastExperience(lastSession).enqueue(new SessionCallback(presenter));
+                        presenter.serverApi.insertLastExperience(lastSession).enqueue(new SessionCallback(presenter));
                     }
                     // The opt-out is saved only on submit; cancelling or dismissing ignores the
                     // checkbox.
@@ -283,7 +283,7 @@ public class FeedbackDialogs {
                 if (presenter != null) {
                     // Feedback goes to its own endpoint and callback. No opt-out preference is
                     // written.
-                    presenter.apiService.insertFeedBack(feedbackSession).enqueue(new SessionDebugCallback(presenter));
+                    presenter.serverApi.insertFeedBack(feedbackSession).enqueue(new SessionDebugCallback(presenter));
                 }
             }
         });

@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         presenter.loadIpLocal();
 
         presenter.view.setLoading(true);
-        presenter.service.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
+        presenter.serverApi.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity {
         presenter.loadIpLocal();
 
         presenter.view.setLoading(true);
-        presenter.service.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
+        presenter.serverApi.getAppSetting(requestModel).enqueue(new AppSettingCallback(presenter));
     }
 
 }

@@ -95,19 +95,14 @@ public class OpenVPNService extends Service {
     }
 
     /**
-     * A byte count as text: "512 B", "1.5 KB", "2.0 MB"; with speed, as bits per second
-     * ("12.0 kbit/s").
+     * A byte count as text: "512 B", "1.5 KB", "2.0 MB". Every caller passes false for speed.
      */
     public static String a(long bytes, boolean speed) {
-        long value = speed ? bytes * 8 : bytes;
-        int unit = speed ? 1000 : 1024;
-        String suffix = speed ? "bit/s" : "B";
-        if (value < unit) {
-            return value + " " + suffix;
+        if (bytes < 1024) {
+            return bytes + " B";
         }
-        int exp = (int) (Math.log(value) / Math.log(unit));
-        char prefix = (speed ? "kMGTPE" : "KMGTPE").charAt(exp - 1);
-        return String.format(Locale.US, "%.1f %s%s", value / Math.pow(unit, exp), prefix, suffix);
+        int exp = (int) (Math.log(bytes) / Math.log(1024));
+        return String.format(Locale.US, "%.1f %sB", bytes / Math.pow(1024, exp), "KMGTPE".charAt(exp - 1));
     }
 
     static long uidBytes(boolean sent) {

@@ -193,12 +193,18 @@ public final class AppPrefsAds {
      * each then dismissing it. Nothing is shown once the activity is finishing.
      */
     public static void showConfirmDialog(Activity activity, String title, String message, DialogCallback callback) {
+        showConfirmDialog(activity, title, message, null, callback);
+    }
+
+    /** With a neutral button too, labelled neutral; a null label leaves it hidden. */
+    public static void showConfirmDialog(Activity activity, String title, String message, String neutral, DialogCallback callback) {
         if (activity.isFinishing())
             return;
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(activity.getString(R.string.ok), new PositiveButtonListener(callback))
+                .setNeutralButton(neutral, (dialog, which) -> callback.onNeutral())
                 .setNegativeButton(activity.getString(R.string.cancel), new NegativeButtonListener(callback))
                 .show();
     }

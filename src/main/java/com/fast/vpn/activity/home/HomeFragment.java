@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
                 if (v.f() || lastConnectTime != 0) {
                     disconnect();
                 } else if (selectedServer == null) {
-                    AppPrefsAds.showConfirmDialog(activity, "Choose a server", "Pick a server to connect to.", new ServerChooseDialogListener(this));
+                    AppPrefsAds.showConfirmDialog(activity, "Choose a server", "Pick a server to connect to.", "Premium", new ServerChooseDialogListener(this));
                 } else if (!ItemBillingStatus.getInstance(activity).isProVersion()) {
                     AppPrefsAds.showConfirmDialog(activity, "Go Premium", "Connect with " + selectedServer.getCountryName()
                             + " now, or upgrade for premium servers without ads?", new PremiumDialogListener(this));
@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
     public void connectToServer(ServerModel server) {
         selectedServer = server;
         setLoading(true);
-        serverPresenter.service.getListServerDetail(server).enqueue(new ServerResponseCallback(serverPresenter));
+        serverPresenter.serverApi.getListServerDetail(server).enqueue(new ServerResponseCallback(serverPresenter));
     }
 
     /**

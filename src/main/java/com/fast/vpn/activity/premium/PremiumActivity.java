@@ -1,6 +1,8 @@
 package com.fast.vpn.activity.premium;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.fast.vpn.activity.premium.util.BillingStatusUtils;
+import com.fast.vpn.activity.premium.util.IabBroadcastReceiver;
 import com.fast.vpn.activity.premium.util.IabHelper;
 import com.fast.vpn.activity.premium.util.IabResult;
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
@@ -25,9 +28,11 @@ import app.vpn.ui.ForceUpdateActivity;
 /**
  * The purchase screen: each of the five plans is bought through IabHelper, restore asks the store
  * again through BillingStatusUtils, and close leaves. A purchase or restore that finds a plan
- * makes the user pro and closes the screen.
+ * makes the user pro and closes the screen. Once billing is set up, a store broadcast of changed
+ * purchases restores again.
  */
-public class PremiumActivity extends ForceUpdateActivity implements View.OnClickListener {
+public class PremiumActivity extends ForceUpdateActivity implements View.OnClickListener,
+        IabBroadcastReceiver.IabBroadcastListener {
 
     /**
      * The store's public key of the app, used to check purchase signatures. None is held in the
@@ -67,6 +72,7 @@ public class PremiumActivity extends ForceUpdateActivity implements View.OnClick
     public TextView tvPrice1YearsPerMonth;
 
     public IabHelper mHelper;
+    public IabBroadcastReceiver mBroadcastReceiver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,9 +94,23 @@ public class PremiumActivity extends ForceUpdateActivity implements View.OnClick
             public void onIabSetupFinished(IabResult result) {
                 if (result.isFailure()) {
                     Toast.makeText(activity, "Billing unavailable: " + result.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The store broadcasts from another app, so the receiver is exported (API 33 on).
+                mBroadcastReceiver = new IabBroadcastReceiver(PremiumActivity.this);
+                IntentFilter filter = new IntentFilter(IabBroadcastReceiver.ACTION);
+                if (Build.VERSION.SDK_INT >= 33) {
+                    registerReceiver(mBroadcastReceiver, filter, RECEIVER_EXPORTED);
+                } else {
+                    registerReceiver(mBroadcastReceiver, filter);
                 }
             }
         });
+    }
+
+    @Override
+    public void receivedBroadcast() {
+        restore();
     }
 
     @Override
@@ -174,6 +194,9 @@ public class PremiumActivity extends ForceUpdateActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mBroadcastReceiver != null) {
+            unregisterReceiver(mBroadcastReceiver);
+        }
         if (mHelper != null) {
             mHelper.dispose();
             mHelper = null;

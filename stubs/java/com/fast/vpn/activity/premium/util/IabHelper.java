@@ -19,13 +19,9 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
-    public final Context context;
-    public final String signatureBase64;
     public boolean debugLog;
 
     public IabHelper(Context context, String signatureBase64) {
-        this.context = context;
-        this.signatureBase64 = signatureBase64;
     }
 
     public void enableDebugLogging(boolean enable) {
