@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
@@ -171,7 +173,16 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
         assertTrue(v.f());
 
+        // after a rotation the dialog shows on the new screen, not on the destroyed one
+        activity = controller.recreate().get();
+        home = activity.homeFragment;
         tap(R.id.imgState);
+        dialog = DisconnectDialogManager.instance.dialog;
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(activity, owner);
         dialog.getWindow().findViewById(R.id.tvDisconnect).performClick();
         assertFalse(v.f());
         assertTrue(shadowOf(service).isStoppedBySelf());

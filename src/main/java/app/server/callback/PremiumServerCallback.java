@@ -58,7 +58,7 @@ public class PremiumServerCallback implements Callback<ItemResponseServer> {
             } else {
                 String listServers = AppPrefsAds.getString("LIST_SERVER", "");
                 if (!listServers.isEmpty()) {
-                    presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
+                    presenter.view.showServers(refresh, filter(presenter.gson.fromJson(listServers, ItemResponseServer.class).getData()));
                 } else {
                     presenter.view.showError(new ErrorModel());
                 }
@@ -72,11 +72,22 @@ public class PremiumServerCallback implements Callback<ItemResponseServer> {
         if (presenter.isViewAttached()) {
             String listServers = AppPrefsAds.getString("LIST_SERVER", "");
             if (!listServers.isEmpty()) {
-                presenter.view.showServers(refresh, presenter.gson.fromJson(listServers, ItemResponseServer.class).getData());
+                presenter.view.showServers(refresh, filter(presenter.gson.fromJson(listServers, ItemResponseServer.class).getData()));
             } else {
                 presenter.view.showError(new ErrorModel(t));
             }
             presenter.view.setLoading(false);
         }
+    }
+
+    /** The servers whose premium flag equals this callback's. */
+    private List<ServerModel> filter(List<ServerModel> servers) {
+        List<ServerModel> serverList = new ArrayList<>();
+        for (ServerModel serverModel : servers) {
+            if (serverModel.isPremium() == premium) {
+                serverList.add(serverModel);
+            }
+        }
+        return serverList;
     }
 }

@@ -35,11 +35,11 @@ public class DisconnectDialogManager {
     }
 
     /**
-     * The dialog is built only on the first call. Later calls return the existing instance and
-     * ignore iActivity, so the dialog keeps the first activity's context.
+     * The dialog is built on the first call and again when another activity asks, so it always
+     * belongs to a window of the activity that shows it.
      */
     public static DisconnectDialogManager getInstance(Activity iActivity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != iActivity) {
             instance = new DisconnectDialogManager(iActivity);
             instance.buildDialog();
         }

@@ -54,19 +54,19 @@ public class SplashActivity extends AppCompatActivity {
             return new Gson().fromJson(prefsLatestDomainList, ItemResponseDomain.class).getData();
         } else {
             ItemDomain itemDomain1 = new ItemDomain();
-            itemDomain1.setDomain("http://203.0.113.1:9000");
+            itemDomain1.setDomain("https://203.0.113.1:9000");
             newDomainList.add(itemDomain1);
             ItemDomain itemDomain2 = new ItemDomain();
-            itemDomain2.setDomain("http://203.0.113.2");
+            itemDomain2.setDomain("https://203.0.113.2");
             newDomainList.add(itemDomain2);
             ItemDomain itemDomain3 = new ItemDomain();
-            itemDomain3.setDomain("http://203.0.113.3");
+            itemDomain3.setDomain("https://203.0.113.3");
             newDomainList.add(itemDomain3);
             ItemDomain itemDomain4 = new ItemDomain();
-            itemDomain4.setDomain("http://203.0.113.4");
+            itemDomain4.setDomain("https://203.0.113.4");
             newDomainList.add(itemDomain4);
             ItemDomain itemDomain5 = new ItemDomain();
-            itemDomain5.setDomain("http://203.0.113.5");
+            itemDomain5.setDomain("https://203.0.113.5");
             newDomainList.add(itemDomain5);
         }
 
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception ignored) { }
 
             if (locale.trim().toLowerCase().contains("ir")) {
-                connectToDomain("http://203.0.113.5");
+                connectToDomain("https://203.0.113.5");
             } else {
                 connectToDomain("https://api.service.example");
             }

@@ -128,9 +128,9 @@ public class BaseService {
         //get base domain
         String baseUrl = AppPrefsAds.getString("PREF_DOMAIN_LAST", "https://api.backend.example");
         if (baseUrl.startsWith("https")) {
-            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).tlsVersions(TlsVersion.TLS_1_0).allEnabledCipherSuites().build();
+            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2).build();
 
-            builder.connectionSpecs(Arrays.asList(ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT, spec));
+            builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT, spec));
         }
         httpClient = builder.build();
 
