@@ -55,7 +55,7 @@ public class NotificationTest {
 
     @Test
     public void eachTypeLeadsToItsNotification() {
-        assertEquals("market://details?id=com.example.other",
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.other",
                 target(push("type", "1", "package", "com.example.other").get(0)).getDataString());
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
@@ -67,7 +67,7 @@ public class NotificationTest {
         assertEquals("https://web.example/news", web.getDataString());
         assertTrue(push("type", "3").isEmpty());
 
-        assertEquals("market://details?id=com.example.next",
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.next",
                 target(push("type", "4", "package", "com.example.next", "version", "31").get(0)).getDataString());
         assertTrue(push("type", "4", "package", "com.example.next", "version", "30").isEmpty());
         assertTrue(push("type", "4", "package", "com.example.next").isEmpty());

@@ -64,18 +64,22 @@ public class NotificationHelper {
             // on the calling thread, so the caller must not be the main thread.
             if (img != null && img.length() > 4 && Patterns.WEB_URL.matcher(img).matches()) {
                 Bitmap bmpImage = null;
+                HttpURLConnection connection = null;
                 // Download image from URL
                 try {
                     URL url = new URL(img);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    // Undecodable data yields null, which leads to the text path.
-                    bmpImage = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        // Undecodable data yields null, which leads to the text path.
+                        bmpImage = BitmapFactory.decodeStream(input);
+                    }
                 } catch (IOException e) {
                     // An I/O failure also leaves bmpImage null and falls back to text.
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
 
                 if (bmpImage != null) {

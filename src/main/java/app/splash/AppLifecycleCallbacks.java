@@ -78,6 +78,9 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        // Release the manager of a destroyed activity, so the static instance does not keep it.
+        if (DisconnectDialogManager.instance != null && DisconnectDialogManager.instance.activity == activity) {
+            DisconnectDialogManager.instance = null;
+        }
     }
 }

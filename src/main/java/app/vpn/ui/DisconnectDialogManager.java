@@ -83,8 +83,6 @@ public class DisconnectDialogManager {
             // AdProgressCallback reveals the disconnect text when this load finishes or fails.
             app.common.prefs.ads.utils.AppPrefsAds.loadBannerAds(activity, true, ItemAppSetting.getInstance().getMapBannerAds(DisconnectDialogManager.class.getSimpleName(), 1), adContainer, new AdProgressCallback(DisconnectDialogManager.this, tvDisconnect, progressDisconnect));
 
-            tvDisconnect.setVisibility(View.VISIBLE);
-            progressDisconnect.setVisibility(View.INVISIBLE);
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,6 +49,7 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent libLink;
                 try {
                     libLink = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packages));
+                    if (libLink.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 } catch (android.content.ActivityNotFoundException anfe) {
                     libLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packages));
                 }
@@ -79,6 +80,7 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent libLink;
                 try {
                     libLink = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packages));
+                    if (libLink.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 } catch (android.content.ActivityNotFoundException anfe) {
                     libLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packages));
                 }

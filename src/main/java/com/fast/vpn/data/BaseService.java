@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Builds the HTTP client with the default request headers and the API client on top of it.
  */
 public class BaseService {
-    public static BaseService instance;
+    public static volatile BaseService instance;
     public Retrofit retrofitClient;
     public MacosUtils macosUtils;
     public OkHttpClient httpClient;
