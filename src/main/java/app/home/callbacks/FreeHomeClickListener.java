@@ -5,12 +5,12 @@ import android.view.View;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 import com.fast.vpn.activity.home.HomeFragmentFree_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to the free home fragment. The view binding argument is not kept.
  */
-public class FreeHomeClickListener extends b_2 {
+public class FreeHomeClickListener extends DebouncingOnClickListener {
     public final HomeFragmentFree homeFragment;
 
     public FreeHomeClickListener(HomeFragmentFree_ViewBinding binding, HomeFragmentFree homeFragment) {
@@ -18,7 +18,7 @@ public class FreeHomeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         homeFragment.onClick(v);
     }
 }

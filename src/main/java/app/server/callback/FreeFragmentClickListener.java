@@ -8,7 +8,7 @@ import com.fast.vpn.activity.server.FreeFragment_ViewBinding;
 /**
  * Forwards view clicks to the fragment's onClick. The binding argument is not kept.
  */
-public class FreeFragmentClickListener extends c.a.b_2 {
+public class FreeFragmentClickListener extends butterknife.internal.DebouncingOnClickListener {
     public final FreeFragment fragment;
     
     public FreeFragmentClickListener(FreeFragment_ViewBinding binding, FreeFragment target) {
@@ -16,7 +16,7 @@ public class FreeFragmentClickListener extends c.a.b_2 {
     }
     
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

@@ -8,7 +8,7 @@ import com.fast.vpn.activity.server.PremiumFragment_ViewBinding;
 /**
  * Forwards view clicks to the fragment's onClick. The binding argument is not kept.
  */
-public class PremiumFragmentClickListener extends c.a.b_2 {
+public class PremiumFragmentClickListener extends butterknife.internal.DebouncingOnClickListener {
     public final PremiumFragment fragment;
     
     public PremiumFragmentClickListener(PremiumFragment_ViewBinding binding, PremiumFragment target) {
@@ -16,7 +16,7 @@ public class PremiumFragmentClickListener extends c.a.b_2 {
     }
     
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onClick(view);
     }
 }

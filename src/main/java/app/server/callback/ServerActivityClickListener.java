@@ -8,7 +8,7 @@ import com.fast.vpn.activity.server.ServerActivity_ViewBinding;
 /**
  * Forwards view clicks to the activity's onClick. The binding argument is not kept.
  */
-public class ServerActivityClickListener extends c.a.b_2 {
+public class ServerActivityClickListener extends butterknife.internal.DebouncingOnClickListener {
     public final ServerActivity activity;
     
     public ServerActivityClickListener(ServerActivity_ViewBinding binding, ServerActivity target) {
@@ -16,7 +16,7 @@ public class ServerActivityClickListener extends c.a.b_2 {
     }
     
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.onClick(view);
     }
 }

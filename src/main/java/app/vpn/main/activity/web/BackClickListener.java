@@ -5,12 +5,12 @@ import android.view.View;
 import com.fast.vpn.activity.web.WebActivity;
 import com.fast.vpn.activity.web.WebActivity_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the back image to WebActivity.onClick. The view binding argument is not kept.
  */
-public class BackClickListener extends b_2 {
+public class BackClickListener extends DebouncingOnClickListener {
     public final WebActivity activity;
 
     public BackClickListener(WebActivity_ViewBinding binding, WebActivity activity) {
@@ -18,7 +18,7 @@ public class BackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

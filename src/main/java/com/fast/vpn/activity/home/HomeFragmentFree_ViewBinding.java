@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.ringi.ivpn.R;
 
 import app.home.callbacks.FreeHomeClickListener;
-import app.home.callbacks.FreeHomeClickListenerK;
-import app.home.callbacks.FreeHomeClickListenerL;
+import app.home.callbacks.FreeIpClickListener;
+import app.home.callbacks.FreeServerClickListener;
 
 /**
  * Binds fragment_home views to HomeFragmentFree fields. The fragment's onClick switches on the
@@ -42,8 +42,8 @@ public class HomeFragmentFree_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(view, R.id.tvLog, "field 'tvLog'", TextView.class);
         View tvIpView = Utils.findRequiredView(view, R.id.tvIp, "field 'tvIp' and method 'onClick'");
         Utils.castView(tvIpView, R.id.tvIp, "field 'tvIp'", TextView.class);
-        tvIpView.setOnClickListener(new FreeHomeClickListenerK(this, homeFragmentFree));
+        tvIpView.setOnClickListener(new FreeIpClickListener(this, homeFragmentFree));
         // lnlServer is only a click target and is not kept in a field.
-        Utils.findRequiredView(view, R.id.lnlServer, "field 'lnlServer' and method 'onClick'").setOnClickListener(new FreeHomeClickListenerL(this, homeFragmentFree));
+        Utils.findRequiredView(view, R.id.lnlServer, "field 'lnlServer' and method 'onClick'").setOnClickListener(new FreeServerClickListener(this, homeFragmentFree));
     }
 }

@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
 
 import com.ringi.ivpn.R;
 
-import app.home.callbacks.HomeClickListenerM;
-import app.home.callbacks.HomeClickListenerN;
-import app.home.callbacks.HomeClickListenerO;
-import app.home.callbacks.HomeClickListenerP;
-import app.home.callbacks.HomeClickListenerQ;
+import app.home.callbacks.HomeStateClickListener;
+import app.home.callbacks.HomeIpClickListener;
+import app.home.callbacks.HomeServerClickListener;
+import app.home.callbacks.HomeNotificationClickListener;
+import app.home.callbacks.HomeProxyModeClickListener;
 
 /**
  * Binds the HomeFragment layout in the same way as the free binding, plus notification and proxy
@@ -35,7 +35,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // The View is looked up once, so the cast field and the listener refer to the same widget.
         View imgStateView = Utils.findRequiredView(view, R.id.imgState, "field 'imgState' and method 'onClick'");
         homeFragment.imgState = Utils.castView(imgStateView, R.id.imgState, "field 'imgState'", ImageView.class);
-        imgStateView.setOnClickListener(new HomeClickListenerM(this, homeFragment));
+        imgStateView.setOnClickListener(new HomeStateClickListener(this, homeFragment));
         homeFragment.progressConnecting = Utils.findRequiredViewAsType(view, R.id.progressConnecting, "field 'progressConnecting'", ProgressBar.class);
         homeFragment.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
         homeFragment.tvUploadTraffic = Utils.findRequiredViewAsType(view, R.id.tvUploadTraffic, "field 'tvUploadTraffic'", TextView.class);
@@ -46,16 +46,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
         homeFragment.tvLog = Utils.findRequiredViewAsType(view, R.id.tvLog, "field 'tvLog'", TextView.class);
         View tvIpView = Utils.findRequiredView(view, R.id.tvIp, "field 'tvIp' and method 'onClick'");
         Utils.castView(tvIpView, R.id.tvIp, "field 'tvIp'", TextView.class);
-        tvIpView.setOnClickListener(new HomeClickListenerN(this, homeFragment));
-        Utils.findRequiredView(view, R.id.lnlServer, "field 'lnlServer' and method 'onClick'").setOnClickListener(new HomeClickListenerO(this, homeFragment));
+        tvIpView.setOnClickListener(new HomeIpClickListener(this, homeFragment));
+        Utils.findRequiredView(view, R.id.lnlServer, "field 'lnlServer' and method 'onClick'").setOnClickListener(new HomeServerClickListener(this, homeFragment));
         // tvNotification and fmProxyMode follow the same pattern: one lookup, then a typed field
         // plus a click listener.
         View tvNotificationView = Utils.findRequiredView(view, R.id.tvNotification, "field 'tvNotification' and method 'onClick'");
         homeFragment.tvNotification = Utils.castView(tvNotificationView, R.id.tvNotification, "field 'tvNotification'", TextView.class);
-        tvNotificationView.setOnClickListener(new HomeClickListenerP(this, homeFragment));
+        tvNotificationView.setOnClickListener(new HomeNotificationClickListener(this, homeFragment));
         View fmProxyModeView = Utils.findRequiredView(view, R.id.fmProxyMode, "field 'fmProxyMode' and method 'onClick'");
         homeFragment.fmProxyMode = Utils.castView(fmProxyModeView, R.id.fmProxyMode, "field 'fmProxyMode'", FrameLayout.class);
-        fmProxyModeView.setOnClickListener(new HomeClickListenerQ(this, homeFragment));
+        fmProxyModeView.setOnClickListener(new HomeProxyModeClickListener(this, homeFragment));
         // tvProxyMode and switchProxyMode get no listener here, so taps on them are not routed to
         // onClick.
         homeFragment.tvProxyMode = Utils.findRequiredViewAsType(view, R.id.tvProxyMode, "field 'tvProxyMode'", TextView.class);

@@ -5,13 +5,13 @@ import android.view.View;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the back image to IpInfoActivity.onClick. The view binding argument is not
  * kept.
  */
-public class ImgBackClickListener extends b_2 {
+public class ImgBackClickListener extends DebouncingOnClickListener {
     public final IpInfoActivity activity;
 
     public ImgBackClickListener(IpInfoActivity_ViewBinding binding, IpInfoActivity activity) {
@@ -19,7 +19,7 @@ public class ImgBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.fast.vpn.activity.home.HomeFragment;
 import com.fast.vpn.activity.home.HomeFragment_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to HomeFragment.onClick. The view binding argument is not kept.
  */
-public class HomeClickListenerN extends b_2 {
+public class HomeProxyModeClickListener extends DebouncingOnClickListener {
     public final HomeFragment homeFragment;
 
-    public HomeClickListenerN(HomeFragment_ViewBinding binding, HomeFragment homeFragment) {
+    public HomeProxyModeClickListener(HomeFragment_ViewBinding binding, HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         homeFragment.onClick(v);
     }
 }
