@@ -89,7 +89,7 @@ public class NotificationTest {
     @Test
     public void newTokenIsStored() {
         MessagingService service = Robolectric.setupService(MessagingService.class);
-        service.b("token-42");
+        service.onNewToken("token-42");
         assertEquals("token-42", AppPrefsAds.getString("PREF_DEVICE_TOKEN", ""));
     }
 

@@ -29,7 +29,7 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
         int active = FastVpnApplication.incrementActivityCount(app);
         // Only the first started activity can log, and not while the flag from the last stop's
         // configuration change is set.
-        if (active == 1 && !FastVpnApplication.isReady(app)) {
+        if (active == 1 && !FastVpnApplication.isChangingConfigurations(app)) {
             AppLogger.log("FastVpnApplication", "App enters foreground");
         }
     }
@@ -46,9 +46,9 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
     public void onActivityStopped(Activity activity) {
         // Set before decrementing so the check below sees whether this stop is a rotation or other
         // configuration change.
-        FastVpnApplication.setReady(app, activity.isChangingConfigurations());
+        FastVpnApplication.setChangingConfigurations(app, activity.isChangingConfigurations());
         final int active = FastVpnApplication.decrementActivityCount(app);
-        if (active == 0 && !FastVpnApplication.isReady(app)) {
+        if (active == 0 && !FastVpnApplication.isChangingConfigurations(app)) {
             AppLogger.log("FastVpnApplication", "App enters background");
             // Dismiss the dialog still showing and release the manager
             final DisconnectDialogManager manager = DisconnectDialogManager.instance;

@@ -16,7 +16,7 @@ public class DisconnectDialogPositive implements DisconnectDialogManager.Disconn
      */
     @Override
     public void onPositive() {
-        toggleHandler.homeFragment.startSession(new NoOpCompletionC(this));
+        toggleHandler.homeFragment.startSession(new DisconnectDialogNoOpCompletion(this));
         new FeedbackDialogs().showRatingDialog(toggleHandler.homeFragment.activity, false);
     }
 

@@ -20,8 +20,7 @@ public class PremiumDialogListener implements DialogCallback {
     @Override
     public void onNegative() {
         Intent intent = new Intent(homeFragment.activity, PremiumActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, and setFlags replaces any flags already set.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         homeFragment.activity.startActivity(intent);
     }
 

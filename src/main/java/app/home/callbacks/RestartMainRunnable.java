@@ -25,8 +25,8 @@ public class RestartMainRunnable implements Runnable {
             owner.homeFragment.activity.finish();
         }
         Intent intent = new Intent(owner.homeFragment.activity, MainActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.homeFragment.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public class ServerChooseDialogListener implements DialogCallback {
     @Override
     public void onNeutral() {
         Intent intent = new Intent(homeFragment.activity, PremiumActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         homeFragment.activity.startActivity(intent);
     }
 

@@ -33,9 +33,8 @@ public class ServerSelectDialogListener implements DialogCallback {
             homeFragment.activity.finish();
         }
         Intent intent = new Intent(homeFragment.activity, SplashActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         homeFragment.startActivity(intent);
     }
 

@@ -21,8 +21,7 @@ public class UpgradeDialogListener implements DialogCallback {
     @Override
     public void onPositive() {
         Intent intent = new Intent(homeFragment.activity, PremiumActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start it outside the current task.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         homeFragment.activity.startActivity(intent);
     }
 

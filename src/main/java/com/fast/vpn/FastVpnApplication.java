@@ -36,7 +36,7 @@ import java.util.UUID;
 public class FastVpnApplication extends MultiDexApplication {
 
     public int startedActivities = 0;
-    public boolean ready = false;
+    public boolean changingConfigurations = false;
     public List<ItemDomain> domainList = new ArrayList<>();
 
     public static int incrementActivityCount(FastVpnApplication fastVpnApplication) {
@@ -49,13 +49,13 @@ public class FastVpnApplication extends MultiDexApplication {
         return fastVpnApplication.startedActivities;
     }
 
-    public static boolean isReady(FastVpnApplication fastVpnApplication) {
-        return fastVpnApplication.ready;
+    public static boolean isChangingConfigurations(FastVpnApplication fastVpnApplication) {
+        return fastVpnApplication.changingConfigurations;
     }
 
-    public static boolean setReady(FastVpnApplication fastVpnApplication, boolean z) {
-        fastVpnApplication.ready = z;
-        return z;
+    public static boolean setChangingConfigurations(FastVpnApplication fastVpnApplication, boolean changing) {
+        fastVpnApplication.changingConfigurations = changing;
+        return changing;
     }
 
     @Override

@@ -12,14 +12,14 @@ import java.util.Map;
 /**
  * Base of the app's push service. A start with the action "com.google.firebase.MESSAGING_EVENT"
  * hands the intent's extras, as strings, to onMessageReceived on a worker thread, as push
- * messages arrive; b(String) is told of a new token.
+ * messages arrive; onNewToken(String) is told of a new token.
  */
 public class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         AppLogger.log("TAG", "Refreshed token: " + token);
         AppPrefsAds.putString("PREF_DEVICE_TOKEN", token);
     }

@@ -40,7 +40,6 @@ import com.ringi.ivpn.R;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 import app.home.callbacks.AppInfoListTypeToken;
-import app.home.callbacks.AppInfoListTypeTokenB;
 import app.home.callbacks.ClearLogDialogListener;
 import app.home.callbacks.ExitConfirmDialogListener;
 import app.home.callbacks.HomeRefreshRunnable;
@@ -291,7 +290,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
 
         Intent intent = new Intent(activity, OpenVPNService.class).putExtra("host", selectedServer.getIp());
         if (AppPrefsAds.getBoolean("PREF_PROXY_MODE", false)) {
-            List<AppInfoModel> apps = gson.fromJson(AppPrefsAds.getString("PREF_PROXY_APPS", "[]"), new AppInfoListTypeTokenB(this).getType());
+            List<AppInfoModel> apps = gson.fromJson(AppPrefsAds.getString("PREF_PROXY_APPS", "[]"), new AppInfoListTypeToken(this).getType());
             intent.putExtra("apps", gson.toJson(apps));
         }
         activity.startService(intent);

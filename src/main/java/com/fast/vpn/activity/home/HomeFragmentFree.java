@@ -53,7 +53,7 @@ import app.home.callbacks.HomeDisconnectCallback;
 import app.home.callbacks.HomeUserCallback;
 import app.home.callbacks.IpUpdateCallback;
 import app.home.callbacks.NoOpVpnCallback;
-import app.home.callbacks.RestartMainRunnable2;
+import app.home.callbacks.FreeRestartMainRunnable;
 import app.home.callbacks.UptimeTimerTask;
 import app.home.callbacks.VpnPermissionCallback;
 import app.home.callbacks.VpnStateCallback;
@@ -414,7 +414,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         // first. new Handler() binds to the calling thread's Looper, so this must run on a thread
         // that has one.
         if (ItemAppSetting.getInstance().getShowMyServerWhenAnchorError() ==1){
-            new Handler().postDelayed(new RestartMainRunnable2(this), 500);
+            new Handler().postDelayed(new FreeRestartMainRunnable(this), 500);
         }
 
         // Errors outside these three types produce no toast.

@@ -9,8 +9,8 @@ import d.a.b.b.e_2;
 /**
  * Ignores both the error and completion. The constructor argument is not kept.
  */
-public class NoOpCompletionC implements e_2 {
-    public NoOpCompletionC(DisconnectDialogPositive disconnectDialogPositive) { }
+public class DisconnectDialogNoOpCompletion implements e_2 {
+    public DisconnectDialogNoOpCompletion(DisconnectDialogPositive disconnectDialogPositive) { }
 
     @Override
     public void a(@NonNull HydraException e) { }

@@ -11,11 +11,11 @@ import com.fast.vpn.activity.home.MainActivity;
 /**
  * Finishes the current task and relaunches MainActivity from the fragment.
  */
-public class RestartMainRunnable2 implements Runnable {
+public class FreeRestartMainRunnable implements Runnable {
 
     public final HomeFragmentFree homeFragment;
 
-    public RestartMainRunnable2(HomeFragmentFree fragment) {
+    public FreeRestartMainRunnable(HomeFragmentFree fragment) {
         this.homeFragment = fragment;
     }
 

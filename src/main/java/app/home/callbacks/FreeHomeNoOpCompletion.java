@@ -10,8 +10,8 @@ import d.a.b.b.e_2;
 /**
  * Ignores errors and completion. The fragment passed in is not stored.
  */
-public class NoOpCompletionI implements e_2 {
-    public NoOpCompletionI(HomeFragmentFree homeFragment) { }
+public class FreeHomeNoOpCompletion implements e_2 {
+    public FreeHomeNoOpCompletion(HomeFragmentFree homeFragment) { }
 
     @Override
     public void a(@NonNull HydraException e) { }
