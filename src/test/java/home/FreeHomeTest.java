@@ -22,8 +22,8 @@ import com.fast.vpn.activity.home.MainActivityFree;
 import com.google.gson.JsonObject;
 import com.ringi.ivpn.R;
 
-import d.a.b.b.h_2;
-import d.a.b.b.k_2;
+import com.anchorfree.hydrasdk.callbacks.VpnStateListener;
+import com.anchorfree.hydrasdk.callbacks.TrafficListener;
 import de.blinkt.openvpn.core.VpnServiceFree;
 
 import org.junit.After;
@@ -108,8 +108,8 @@ public class FreeHomeTest {
 
         // the timer counts on real time; traffic as the SDK reports it, each count halved
         AppTestSupport.idleUntil(() -> home.tvTime.getText().toString().compareTo("00:00:01") >= 0);
-        for (k_2 listener : HydraSdk.b) {
-            listener.a(4096, 2048);
+        for (TrafficListener listener : HydraSdk.trafficListeners) {
+            listener.onTrafficUpdate(4096, 2048);
         }
         assertEquals("2.0 KB", home.tvUploadTraffic.getText().toString());
         assertEquals("1.0 KB", home.tvDownloadTraffic.getText().toString());
@@ -151,7 +151,7 @@ public class FreeHomeTest {
         toasts.put(new ApiHydraException("OTHER"), "Other error. Check RequestException constants");
         toasts.put(new NetworkRelatedException("offline"), "Check internet connection");
         for (Map.Entry<HydraException, String> error : toasts.entrySet()) {
-            for (h_2 listener : HydraSdk.c) {
+            for (VpnStateListener listener : HydraSdk.vpnStateListeners) {
                 listener.vpnError(error.getKey());
             }
             assertEquals(error.getValue(), ShadowToast.getTextOfLatestToast());
@@ -160,7 +160,7 @@ public class FreeHomeTest {
         home.vpnError(new HydraException("plain"));
         assertEquals(shown, ShadowToast.shownToastCount());
         // a connect refused for want of the permission (-4) has its own toast, and only that one
-        new HomeConnectCallback(home).a(new VPNException(-4, "no permission"));
+        new HomeConnectCallback(home).failure(new VPNException(-4, "no permission"));
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals("VPN permissions were not granted. Try to reboot device", ShadowToast.getTextOfLatestToast());
     }

@@ -15,7 +15,7 @@ import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.data.BaseService;
 import com.fast.vpn.data.server.ItemAppSetting;
 
-import d.a.b.b.e_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import de.blinkt.openvpn.core.OpenVPNService;
 import e.a.a.a.v;
@@ -45,13 +45,13 @@ public final class AppTestSupport {
         ItemBillingStatus.itemBillingStatus = null;
         OpenVPNService.b = 0;
         v.a(v.b_2.LEVEL_NOTCONNECTED);
-        HydraSdk.a("test", new e_2() {
+        HydraSdk.stopVPN("test", new CompletableCallback() {
             @Override
             public void complete() {
             }
 
             @Override
-            public void a(HydraException e) {
+            public void error(HydraException e) {
             }
         });
     }

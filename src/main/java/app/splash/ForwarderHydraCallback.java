@@ -6,12 +6,12 @@ import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.MainActivityFree;
 
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Success and error both close the splash screen and open MainActivityFree.
  */
-public class ForwarderHydraCallback implements c_2 {
+public class ForwarderHydraCallback implements Callback {
 
     public final SplashSettingsForwarder forwarder;
 
@@ -20,7 +20,7 @@ public class ForwarderHydraCallback implements c_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void success(final Object response) {
         // The response must be a User, or the cast throws before any navigation.
         final User user = (User) response;
         forwarder.activity.finish();
@@ -29,7 +29,7 @@ public class ForwarderHydraCallback implements c_2 {
     }
 
     @Override
-    public void a(final HydraException e) {
+    public void failure(final HydraException e) {
         // An error leads to the same screen as success.
         forwarder.activity.finish();
         final Intent i = new Intent(forwarder.activity, MainActivityFree.class);

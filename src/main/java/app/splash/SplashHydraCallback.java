@@ -6,12 +6,12 @@ import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.MainActivityFree;
 
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Success and error both close the splash screen and open MainActivityFree.
  */
-public class SplashHydraCallback implements c_2 {
+public class SplashHydraCallback implements Callback {
 
     public final SplashSettingsHandler handler;
 
@@ -20,7 +20,7 @@ public class SplashHydraCallback implements c_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void success(Object response) {
         // The response must be a User, or the cast throws before any navigation.
         final User user = (User) response;
         handler.activity.finish();
@@ -29,7 +29,7 @@ public class SplashHydraCallback implements c_2 {
     }
 
     @Override
-    public void a(HydraException e) {
+    public void failure(HydraException e) {
         // An error leads to the same screen as success.
         handler.activity.finish();
         final Intent intent = new Intent(handler.activity, MainActivityFree.class);

@@ -15,7 +15,7 @@ import com.fast.vpn.model.IpLocalModel;
 import app.server.callback.IpInfoView;
 
 import app.vpn.main.api.ApiClient;
-import d.a.b.a.h_2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 
@@ -51,11 +51,11 @@ public class SplashSettingsHandler implements IpInfoView {
         // Anything else opens MainActivity.
         if (data.getRedirectAnchor() == 1 && !v.f() && !ItemBillingStatus.getInstance(activity.activity).isProVersion()) {
             // When true, the redirect is posted after 500 ms. Otherwise the redirect waits for
-            // HydraSdk.a's callback.
-            if (HydraSdk.e()) {
+            // the login callback.
+            if (HydraSdk.isLoggedIn()) {
                 new Handler().postDelayed(new FreeRedirectTask(this), 500);
             } else {
-                HydraSdk.a(h_2.a(), new SplashHydraCallback(this));
+                HydraSdk.login(AuthMethod.anonymous(), new SplashHydraCallback(this));
             }
         } else {
             activity.finish();

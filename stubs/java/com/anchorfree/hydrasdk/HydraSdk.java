@@ -7,8 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.response.User;
+import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
+import com.anchorfree.hydrasdk.callbacks.TrafficListener;
+import com.anchorfree.hydrasdk.callbacks.VpnStateListener;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
@@ -17,73 +22,64 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import d.a.b.J;
-import d.a.b.La;
-import d.a.b.N;
-import d.a.b.P;
-import d.a.b.da;
-import d.a.b.b.c_2;
-import d.a.b.b.h_2;
-import d.a.b.b.k_2;
-
 /**
  * A plain VPN engine that keeps its state in the app's process. init keeps the context and the
  * configuration; login marks the user logged in; a session start moves the state through
- * CONNECTING_VPN to CONNECTED (posted on the main looper after 1 s), tells the state listeners (c)
- * and then calls back with the server (La, whose address is the host of the client's base URL);
- * while connected the traffic listeners (b) get the app's bytes sent and received since the connect,
+ * CONNECTING_VPN to CONNECTED (posted on the main looper after 1 s), tells the state listeners and
+ * then calls back with the server (whose address is the host of the client's base URL); while
+ * connected the traffic listeners get the app's bytes sent and received since the connect,
  * each second; stop moves the state to IDLE and completes. A start that is stopped before it
  * connects is dropped without a callback.
  */
 public class HydraSdk {
-    public static int h_3;
-    public static da u = new da();
-    public static e_2 k;
-    public static final P p = new P();
-    public static final J j = new J();
-    public static final List<h_2> c = new CopyOnWriteArrayList<>();
-    public static final List<k_2> b = new CopyOnWriteArrayList<>();
+    public static int logLevel;
+    public static SdkLogger logger = new SdkLogger();
+    public static CallbackHandler callbackHandler;
+    public static final ContextHolder contextHolder = new ContextHolder();
+    public static final BackendApi backend = new BackendApi();
+    public static final List<VpnStateListener> vpnStateListeners = new CopyOnWriteArrayList<>();
+    public static final List<TrafficListener> trafficListeners = new CopyOnWriteArrayList<>();
 
     static ClientInfo clientInfo;
     static HydraSDKConfig config;
     static boolean loggedIn;
     static VPNState state = VPNState.IDLE;
-    static La server;
+    static ServerCredentials server;
     static Handler handler;
     static Runnable pendingConnect;
     static Runnable trafficTick;
     static long startTx;
     static long startRx;
 
-    public static void a(Context context, ClientInfo info, N notification, HydraSDKConfig sdkConfig) {
-        p.b = context.getApplicationContext();
+    public static void init(Context context, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
+        contextHolder.context = context.getApplicationContext();
         clientInfo = info;
         config = sdkConfig;
     }
 
-    public static void b() {
+    public static void checkInit() {
     }
 
-    public static boolean e() {
+    public static boolean isLoggedIn() {
         return loggedIn;
     }
 
-    public static void a(h_2 listener) {
-        c.add(listener);
+    public static void addVpnListener(VpnStateListener listener) {
+        vpnStateListeners.add(listener);
     }
 
-    public static void a(k_2 listener) {
-        b.add(listener);
+    public static void addTrafficListener(TrafficListener listener) {
+        trafficListeners.add(listener);
     }
 
-    public static void a(d.a.b.a.h_2 authMethod, c_2<User> callback) {
+    public static void login(AuthMethod authMethod, Callback<User> callback) {
         loggedIn = true;
-        callback.a(new User());
+        callback.success(new User());
     }
 
-    public static void a(SessionConfig sessionConfig, c_2<La> callback) {
+    public static void startVPN(SessionConfig sessionConfig, Callback<ServerCredentials> callback) {
         if (!loggedIn) {
-            callback.a(new ApiHydraException("NOT_AUTHORIZED"));
+            callback.failure(new ApiHydraException("NOT_AUTHORIZED"));
             return;
         }
         cancelTimers();
@@ -93,18 +89,18 @@ public class HydraSdk {
             @Override
             public void run() {
                 pendingConnect = null;
-                server = new La(serverAddress());
+                server = new ServerCredentials(serverAddress());
                 startTx = uidBytes(true);
                 startRx = uidBytes(false);
                 setState(VPNState.CONNECTED);
-                callback.a(server);
+                callback.success(server);
                 trafficTick = new Runnable() {
                     @Override
                     public void run() {
                         long tx = Math.max(0, uidBytes(true) - startTx);
                         long rx = Math.max(0, uidBytes(false) - startRx);
-                        for (k_2 listener : b) {
-                            listener.a(tx, rx);
+                        for (TrafficListener listener : trafficListeners) {
+                            listener.onTrafficUpdate(tx, rx);
                         }
                         handler.postDelayed(this, 1000);
                     }
@@ -115,23 +111,23 @@ public class HydraSdk {
         handler.postDelayed(pendingConnect, 1000);
     }
 
-    public static void a(String reason, d.a.b.b.e_2 callback) {
+    public static void stopVPN(String reason, CompletableCallback callback) {
         cancelTimers();
         server = null;
         setState(VPNState.IDLE);
         callback.complete();
     }
 
-    public static void a(c_2<La> callback) {
+    public static void getServerCredentials(Callback<ServerCredentials> callback) {
         if (state == VPNState.CONNECTED && server != null) {
-            callback.a(server);
+            callback.success(server);
         } else {
-            callback.a(new HydraException("VPN is not connected"));
+            callback.failure(new HydraException("VPN is not connected"));
         }
     }
 
-    public static void b(c_2<VPNState> callback) {
-        callback.a(state);
+    public static void getVpnState(Callback<VPNState> callback) {
+        callback.success(state);
     }
 
     static void setState(VPNState newState) {
@@ -139,7 +135,7 @@ public class HydraSdk {
             return;
         }
         state = newState;
-        for (h_2 listener : c) {
+        for (VpnStateListener listener : vpnStateListeners) {
             listener.vpnStateChanged(newState);
         }
     }
@@ -174,10 +170,10 @@ public class HydraSdk {
     /**
      * Holds the handler that SDK callbacks are delivered on.
      */
-    public static class e_2 {
+    public static class CallbackHandler {
         public final Handler handler;
 
-        public e_2(Handler handler) {
+        public CallbackHandler(Handler handler) {
             this.handler = handler;
         }
     }

@@ -12,21 +12,21 @@ public class SessionConfig {
     public final String reason;
     public final List<String> apps;
 
-    public SessionConfig(a_2 builder) {
-        this.virtualLocation = builder.d;
-        this.reason = builder.c;
+    public SessionConfig(Builder builder) {
+        this.virtualLocation = builder.virtualLocation;
+        this.reason = builder.reason;
         this.apps = new ArrayList<>(builder.apps);
     }
 
     /**
-     * Builder: d is the virtual location (country code), c the reason, a(list) the apps.
+     * Builder: the virtual location (country code), the reason and the apps.
      */
-    public static class a_2 {
-        public String d;
-        public String c;
+    public static class Builder {
+        public String virtualLocation;
+        public String reason;
         public final List<String> apps = new ArrayList<>();
 
-        public a_2 a(List<String> packages) {
+        public Builder addApps(List<String> packages) {
             apps.addAll(packages);
             return this;
         }

@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
-import d.a.b.b.e_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 
 /**
  * Completion handler for the path without a disconnect dialog. Both outcomes are ignored.
  */
-public class ConnectAdCallback implements e_2 {
+public class ConnectAdCallback implements CompletableCallback {
     public ConnectAdCallback(VpnToggleHandler toggleHandler) { }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void error(@NonNull HydraException e) { }
 
     @Override
     public void complete() { }

@@ -6,13 +6,13 @@ import com.anchorfree.hydrasdk.exceptions.HydraException;
 
 import app.services.RepositoryHolder;
 import app.common.prefs.ads.utils.AppPrefsAds;
-import d.a.b.La;
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.ServerCredentials;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * On success, stores the formatted IP and reports connected. An error reports a failed connect.
  */
-public class ConnectStateCallback implements c_2 {
+public class ConnectStateCallback implements Callback {
     public final HomeConnectCallback owner;
 
     public ConnectStateCallback(HomeConnectCallback owner) {
@@ -20,15 +20,15 @@ public class ConnectStateCallback implements c_2 {
     }
 
     @Override
-    public void a(@NonNull Object obj) {
-        owner.homeFragment.currentServer.setIp(AppPrefsAds.formatIp(((La) obj).a()));
+    public void success(@NonNull Object obj) {
+        owner.homeFragment.currentServer.setIp(AppPrefsAds.formatIp(((ServerCredentials) obj).getServerIp()));
         // This reads back the formatted IP, so setIp must run first.
         RepositoryHolder.getInstance().connectionInfo.setServerIp(owner.homeFragment.currentServer.getIp());
         RepositoryHolder.getInstance().onConnected();
     }
 
     @Override
-    public void a(@NonNull HydraException e) {
+    public void failure(@NonNull HydraException e) {
         RepositoryHolder.getInstance().onConnectFailed();
     }
 }

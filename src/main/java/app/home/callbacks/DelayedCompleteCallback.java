@@ -10,7 +10,7 @@ import com.fast.vpn.activity.home.HomeFragmentFree;
 /**
  * Completion schedules a retry. Errors are ignored, so a failed step never triggers one.
  */
-public class DelayedCompleteCallback implements d.a.b.b.e_2 {
+public class DelayedCompleteCallback implements com.anchorfree.hydrasdk.callbacks.CompletableCallback {
     
     public final HomeFragmentFree homeFragment;
     
@@ -26,6 +26,6 @@ public class DelayedCompleteCallback implements d.a.b.b.e_2 {
     }
     
     @Override
-    public void a(@NonNull HydraException e) {
+    public void error(@NonNull HydraException e) {
     }
 }

@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
-import d.a.b.b.e_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 
 /**
  * Completion handler for the no-dialog disconnect path. Both outcomes and the handler passed in
  * are ignored.
  */
-public class DisconnectAdCallback implements e_2 {
+public class DisconnectAdCallback implements CompletableCallback {
     public DisconnectAdCallback(VpnToggleHandler toggleHandler) { }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void error(@NonNull HydraException e) { }
 
     @Override
     public void complete() { }

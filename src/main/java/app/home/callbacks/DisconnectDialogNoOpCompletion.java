@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 
-import d.a.b.b.e_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 
 /**
  * Ignores both the error and completion. The constructor argument is not kept.
  */
-public class DisconnectDialogNoOpCompletion implements e_2 {
+public class DisconnectDialogNoOpCompletion implements CompletableCallback {
     public DisconnectDialogNoOpCompletion(DisconnectDialogPositive disconnectDialogPositive) { }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void error(@NonNull HydraException e) { }
 
     @Override
     public void complete() { }

@@ -13,7 +13,7 @@ import app.services.AdManager;
 /**
  * Handles the result of a connect request from the home screen.
  */
-public class HomeConnectCallback implements d.a.b.b.c_2 {
+public class HomeConnectCallback implements com.anchorfree.hydrasdk.callbacks.Callback {
 
     public final HomeFragmentFree homeFragment;
 
@@ -22,7 +22,7 @@ public class HomeConnectCallback implements d.a.b.b.c_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
         // The full-screen ad is shown only when this setting is exactly 1. Any other value skips
         // the ad.
         if (ItemAppSetting.getInstance().getShowFullAdsAfterConnected() == 1) {
@@ -31,12 +31,12 @@ public class HomeConnectCallback implements d.a.b.b.c_2 {
 
         homeFragment.showConnected();
 
-        HydraSdk.a(new ConnectStateCallback(this));
+        HydraSdk.getServerCredentials(new ConnectStateCallback(this));
 
     }
 
     @Override
-    public void a(HydraException e) {
+    public void failure(HydraException e) {
         // Every failure shows the disconnected state first, before choosing which message to
         // display.
         homeFragment.showDisconnected();

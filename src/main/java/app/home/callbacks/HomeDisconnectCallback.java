@@ -11,20 +11,20 @@ import de.blinkt.openvpn.core.VpnServiceFree;
 /**
  * Wraps another callback and passes both outcomes on to it.
  */
-public class HomeDisconnectCallback implements d.a.b.b.e_2 {
+public class HomeDisconnectCallback implements com.anchorfree.hydrasdk.callbacks.CompletableCallback {
 
     public final HomeFragmentFree homeFragment;
-    public final d.a.b.b.e_2 nextCallback;
+    public final com.anchorfree.hydrasdk.callbacks.CompletableCallback nextCallback;
 
-    public HomeDisconnectCallback(HomeFragmentFree fragment, d.a.b.b.e_2 next) {
+    public HomeDisconnectCallback(HomeFragmentFree fragment, com.anchorfree.hydrasdk.callbacks.CompletableCallback next) {
         this.homeFragment = fragment;
         this.nextCallback = next;
     }
 
     @Override
-    public void a(HydraException e) {
+    public void error(HydraException e) {
         // The wrapped callback sees the error before the fragment shows it.
-        nextCallback.a(e);
+        nextCallback.error(e);
         homeFragment.showVpnError(e);
     }
 

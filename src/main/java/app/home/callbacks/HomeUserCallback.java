@@ -3,7 +3,7 @@ package app.home.callbacks;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
-public class HomeUserCallback implements d.a.b.b.c_2 {
+public class HomeUserCallback implements com.anchorfree.hydrasdk.callbacks.Callback {
 
     public final HomeFragmentFree homeFragment;
 
@@ -15,7 +15,7 @@ public class HomeUserCallback implements d.a.b.b.c_2 {
      * Success here is what triggers starting the VPN.
      */
     @Override
-    public void a(Object user) {
+    public void success(Object user) {
         homeFragment.startVpn();
     }
 
@@ -23,7 +23,7 @@ public class HomeUserCallback implements d.a.b.b.c_2 {
      * A failure leaves the screen unchanged, and the VPN is not started.
      */
     @Override
-    public void a(HydraException e) {
+    public void failure(HydraException e) {
         // Do nothing
     }
 }

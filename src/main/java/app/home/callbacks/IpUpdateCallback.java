@@ -6,13 +6,13 @@ import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
-import d.a.b.La;
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.ServerCredentials;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Writes the formatted IP from the result onto the fragment's current server.
  */
-public class IpUpdateCallback implements c_2 {
+public class IpUpdateCallback implements Callback {
     public final HomeFragmentFree homeFragment;
 
     public IpUpdateCallback(HomeFragmentFree homeFragment) {
@@ -20,11 +20,11 @@ public class IpUpdateCallback implements c_2 {
     }
 
     @Override
-    public void a(@NonNull Object obj) {
-        // The result must be an La. An error leaves the stored IP unchanged.
-        homeFragment.currentServer.setIp(AppPrefsAds.formatIp(((La) obj).a()));
+    public void success(@NonNull Object obj) {
+        // The result must be ServerCredentials. An error leaves the stored IP unchanged.
+        homeFragment.currentServer.setIp(AppPrefsAds.formatIp(((ServerCredentials) obj).getServerIp()));
     }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void failure(@NonNull HydraException e) { }
 }

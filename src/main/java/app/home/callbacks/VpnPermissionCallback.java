@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
-import d.a.b.b.e_2;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 
 /**
  * Result of the VPN permission request of the free home screen. Granted starts the VPN again; a
  * refusal or any other error is shown as the VPN error it is.
  */
-public class VpnPermissionCallback implements e_2 {
+public class VpnPermissionCallback implements CompletableCallback {
     public final HomeFragmentFree homeFragment;
 
     public VpnPermissionCallback(HomeFragmentFree homeFragment) {
@@ -24,7 +24,7 @@ public class VpnPermissionCallback implements e_2 {
     }
 
     @Override
-    public void a(@NonNull HydraException e) {
+    public void error(@NonNull HydraException e) {
         homeFragment.showVpnError(e);
     }
 }

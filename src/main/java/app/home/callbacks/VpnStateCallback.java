@@ -6,26 +6,26 @@ import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Only CONNECTED maps to true, and the fragment argument is not kept.
  */
-public class VpnStateCallback implements c_2 {
-    public final c_2 callback;
+public class VpnStateCallback implements Callback {
+    public final Callback callback;
 
-    public VpnStateCallback(HomeFragmentFree homeFragment, c_2 callback) {
+    public VpnStateCallback(HomeFragmentFree homeFragment, Callback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(@NonNull Object state) {
-        callback.a(((VPNState) state) == VPNState.CONNECTED);
+    public void success(@NonNull Object state) {
+        callback.success(((VPNState) state) == VPNState.CONNECTED);
     }
 
     @Override
-    public void a(@NonNull HydraException e) {
+    public void failure(@NonNull HydraException e) {
         // An error is passed on as false, the same as not connected.
-        callback.a(false);
+        callback.success(false);
     }
 }

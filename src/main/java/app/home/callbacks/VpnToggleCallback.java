@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.HomeFragmentFree;
 
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * Shows the connected or disconnected view depending on a Boolean result.
  */
-public class VpnToggleCallback implements c_2 {
+public class VpnToggleCallback implements Callback {
     public final HomeFragmentFree homeFragment;
 
     public VpnToggleCallback(HomeFragmentFree homeFragment) {
@@ -18,12 +18,12 @@ public class VpnToggleCallback implements c_2 {
     }
 
     @Override
-    public void a(@NonNull Object obj) {
+    public void success(@NonNull Object obj) {
         // A non-Boolean value throws ClassCastException, and null throws on unboxing.
         if (((Boolean) obj).booleanValue()) homeFragment.showConnected();
         else homeFragment.showDisconnected();
     }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void failure(@NonNull HydraException e) { }
 }

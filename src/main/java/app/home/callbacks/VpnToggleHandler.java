@@ -9,12 +9,12 @@ import com.fast.vpn.data.server.ItemAppSetting;
 
 import app.vpn.ui.DisconnectDialogManager;
 import app.vpn.ui.FeedbackDialogs;
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 
 /**
  * True starts a session, possibly behind a disconnect dialog. False retries the connect.
  */
-public class VpnToggleHandler implements c_2 {
+public class VpnToggleHandler implements Callback {
     public final HomeFragmentFree homeFragment;
 
     public VpnToggleHandler(HomeFragmentFree homeFragment) {
@@ -22,7 +22,7 @@ public class VpnToggleHandler implements c_2 {
     }
 
     @Override
-    public void a(@NonNull Object obj) {
+    public void success(@NonNull Object obj) {
         if (((Boolean) obj).booleanValue()) {
             // Only non-pro users whose disconnect-dialog setting is exactly 1 see the dialog. Any
             // other value skips it.
@@ -46,5 +46,5 @@ public class VpnToggleHandler implements c_2 {
     }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void failure(@NonNull HydraException e) { }
 }

@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * Neither outcome changes any state. The activity argument is not kept.
  */
-public class CountryListCallback implements d.a.b.b.c_2 {
+public class CountryListCallback implements com.anchorfree.hydrasdk.callbacks.Callback {
 
     public CountryListCallback(ServerActivity activity) {
     }
 
     @Override
-    public void a(HydraException ex) {
+    public void failure(HydraException ex) {
         // No operation needed
     }
 
     @Override
-    public void a(Object data) {
+    public void success(Object data) {
         // A null data value throws when the loop starts.
         List<Country> countries = (List<Country>) data;
         for (Country country : countries) {

@@ -25,8 +25,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.splash.AppLifecycleCallbacks;
 import app.splash.AppRemoteConfigListener;
 import app.text.TextBuilder;
-import d.a.b.da;
-import d.a.b.ea;
+import com.anchorfree.hydrasdk.SdkLogger;
+import com.anchorfree.hydrasdk.SdkSettings;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -128,42 +128,42 @@ public class FastVpnApplication extends MultiDexApplication {
     }
 
     public void configureHydra() {
-        ClientInfo.a_2 builder = ClientInfo.newBuilder();
-        builder.c = "https://backend.northghost.com";
-        builder.a = "CARRIER_ID_PLACEHOLDER";
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
+        builder.baseUrl = "https://backend.northghost.com";
+        builder.carrierId = "CARRIER_ID_PLACEHOLDER";
 
-        ClientInfo clientInfo = builder.a();
+        ClientInfo clientInfo = builder.build();
 
-        HydraSdk.h_3 = 2;
+        HydraSdk.logLevel = 2;
 
-        da logger = HydraSdk.u;
+        SdkLogger logger = HydraSdk.logger;
         if (logger != null) {
-            logger.a(HydraSdk.h_3);
+            logger.setLogLevel(HydraSdk.logLevel);
         }
 
-        ea setting = new ea();
+        SdkSettings setting = new SdkSettings();
         setting.d = true;
         setting.f = true;
         setting.g = false;
 
         HydraSDKConfig sdkConfig = new HydraSDKConfig(setting);
 
-        HydraSdk.e_2 callbackHandler = HydraSdk.k;
+        HydraSdk.CallbackHandler callbackHandler = HydraSdk.callbackHandler;
         if (callbackHandler == null) {
-            HydraSdk.k = new HydraSdk.e_2(new Handler(Looper.getMainLooper()));
+            HydraSdk.callbackHandler = new HydraSdk.CallbackHandler(new Handler(Looper.getMainLooper()));
         } else {
-            HydraSDKConfigProviderRemote.b(this, callbackHandler);
+            HydraSDKConfigProviderRemote.unregister(this, callbackHandler);
         }
 
-        HydraSDKConfigProviderRemote.a_2 settingsProvider = HydraSDKConfigProviderRemote.a(
+        HydraSDKConfigProviderRemote.Settings settingsProvider = HydraSDKConfigProviderRemote.loadSettings(
                 this, clientInfo, null, sdkConfig
         );
-        HydraSDKConfigProviderRemote.a(this, HydraSdk.k);
+        HydraSDKConfigProviderRemote.register(this, HydraSdk.callbackHandler);
 
         if (settingsProvider != null) {
-            HydraSdk.a(this, settingsProvider.a, settingsProvider.b, settingsProvider.c);
+            HydraSdk.init(this, settingsProvider.clientInfo, settingsProvider.notificationConfig, settingsProvider.config);
         } else {
-            HydraSdk.a(this, clientInfo, null, sdkConfig);
+            HydraSdk.init(this, clientInfo, null, sdkConfig);
         }
     }
 

@@ -13,19 +13,19 @@ public class ClientInfo {
         this.carrierId = carrierId;
     }
 
-    public static a_2 newBuilder() {
-        return new a_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     /**
-     * Builder: c is the base URL, a the carrier id; a() builds.
+     * Builder of the base URL and carrier id; build() builds.
      */
-    public static class a_2 {
-        public String c;
-        public String a;
+    public static class Builder {
+        public String baseUrl;
+        public String carrierId;
 
-        public ClientInfo a() {
-            return new ClientInfo(c, a);
+        public ClientInfo build() {
+            return new ClientInfo(baseUrl, carrierId);
         }
     }
 }

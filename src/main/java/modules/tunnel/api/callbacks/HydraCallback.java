@@ -1,8 +1,8 @@
 package modules.tunnel.api.callbacks;
 
 /**
- * The Hydra SDK's result callback under the name the IP screen uses: a(T) on success,
- * a(HydraException) on failure.
+ * The Hydra SDK's result callback under the name the IP screen uses: success(T) on success,
+ * failure(HydraException) on failure.
  */
-public interface HydraCallback<T> extends d.a.b.b.c_2<T> {
+public interface HydraCallback<T> extends com.anchorfree.hydrasdk.callbacks.Callback<T> {
 }

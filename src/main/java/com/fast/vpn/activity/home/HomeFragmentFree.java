@@ -25,10 +25,16 @@ import butterknife.ButterKnife;
 
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.api.AuthMethod;
+import com.anchorfree.hydrasdk.callbacks.Callback;
+import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
+import com.anchorfree.hydrasdk.callbacks.TrafficListener;
+import com.anchorfree.hydrasdk.callbacks.VpnStateListener;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.exceptions.NetworkRelatedException;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
+import com.anchorfree.hydrasdk.vpnservice.PermissionRequest;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
@@ -41,9 +47,6 @@ import com.fast.vpn.model.MessageType;
 import com.fast.vpn.model.ServerModel;
 import com.ringi.ivpn.R;
 
-import d.a.b.b.c_2;
-import d.a.b.b.h_2;
-import d.a.b.b.k_2;
 import d.c.a.e_2;
 import d.c.a.i_2;
 import app.home.callbacks.DelayedCompleteCallback;
@@ -84,9 +87,10 @@ import app.common.prefs.ads.utils.AppPrefsAds;
 
 /**
  * Home screen of the free build. While started it gets HydraSdk state and traffic callbacks
- * through h_2 and k_2, and it gets server and IP results from ServerPresenter through IpInfoView.
+ * as a VpnStateListener and TrafficListener, and it gets server and IP results from ServerPresenter
+ * through IpInfoView.
  */
-public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
+public class HomeFragmentFree extends Fragment implements VpnStateListener, IpInfoView, TrafficListener {
 
     public Activity activity;
     public TextView tvConnectState;
@@ -180,15 +184,15 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         tvCountry.setText(applyServer.getCountryName());
         // Unlike showServer, picking a server also runs a VPN state check: a running session is
         // stopped and DelayedCompleteCallback reconnects with this server; otherwise it connects.
-        checkPermission(new c_2<Boolean>() {
+        checkPermission(new Callback<Boolean>() {
             @Override
-            public void a(Boolean connected) {
+            public void success(Boolean connected) {
                 if (connected) startSession(new DelayedCompleteCallback(HomeFragmentFree.this));
                 else checkNetworkAndConnect();
             }
 
             @Override
-            public void a(HydraException e) { }
+            public void failure(HydraException e) { }
         });
     }
 
@@ -241,10 +245,10 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Registered here as both h_2 and k_2, and with EventBus for MessageModel events. onStop
+        // Registered here as both listeners, and with EventBus for MessageModel events. onStop
         // undoes this, so callbacks only reach the fragment while it is started.
-        HydraSdk.a((h_2) this);
-        HydraSdk.a((k_2) this);
+        HydraSdk.addVpnListener(this);
+        HydraSdk.addTrafficListener(this);
         EventBus.getDefault().register(this);
     }
 
@@ -264,7 +268,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         checkPermission(new VpnToggleCallback(this));
 
 
-        HydraSdk.a(new IpUpdateCallback(this));
+        HydraSdk.getServerCredentials(new IpUpdateCallback(this));
 
 
     }
@@ -290,11 +294,11 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     @Override
     public void onStop() {
         super.onStop();
-        // Mirrors onStart: this fragment is removed from HydraSdk.c, HydraSdk.b and EventBus.
-        HydraSdk.b();
-        HydraSdk.c.remove(this);
-        HydraSdk.b();
-        HydraSdk.b.remove(this);
+        // Mirrors onStart: this fragment is removed from both listener lists and from EventBus.
+        HydraSdk.checkInit();
+        HydraSdk.vpnStateListeners.remove(this);
+        HydraSdk.checkInit();
+        HydraSdk.trafficListeners.remove(this);
         EventBus.getDefault().unregister(this);
 
 
@@ -303,7 +307,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
     public void startVpn() {
         // VpnService.prepare returns null only when the app already holds VPN consent, so the
         // connect path runs only then.
-        Intent vpnIntent = VpnService.prepare(HydraSdk.p.b);
+        Intent vpnIntent = VpnService.prepare(HydraSdk.contextHolder.context);
         if (vpnIntent == null) {
             if (!AppPrefsAds.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, getString(R.string.no_network), Toast.LENGTH_SHORT).show();
@@ -312,44 +316,44 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
             // The list is cleared first so repeated connects do not pile up duplicate entries.
             vpnPackages.clear();
             vpnPackages.add("fast.vpn.top");
-            if (HydraSdk.e()) {
+            if (HydraSdk.isLoggedIn()) {
                 // The fragment may have been detached while earlier async work ran. In that case
                 // no UI change or session starts.
                 if (isAdded() && !activity.isFinishing()) {
                     showConnecting();
-                    SessionConfig.a_2 builder = new SessionConfig.a_2();
+                    SessionConfig.Builder builder = new SessionConfig.Builder();
                     if (currentServer.getCountryCode().isEmpty()) {
                         currentServer.setCountryCode("");
                     }
-                    builder.d = currentServer.getCountryName().equalsIgnoreCase(getString(R.string.optimal_location))
+                    builder.virtualLocation = currentServer.getCountryName().equalsIgnoreCase(getString(R.string.optimal_location))
                             ? currentServer.getCountryCode() : currentServer.getCountryCode();
 
                     // The package list goes to the builder only when getPing() is not 1.
                     if (ItemAppSetting.getInstance().getPing() != 1) {
-                        builder.a(vpnPackages);
+                        builder.addApps(vpnPackages);
                     }
-                    builder.c = "m_ui";
+                    builder.reason = "m_ui";
                     SessionConfig sessionConfig = new SessionConfig(builder);
 
                     currentServer.setOperator("anchor");
                     currentServer.setIp("0.0.0.0");
                     RepositoryHolder.getInstance().onConnecting(currentServer);
 
-                    HydraSdk.a(sessionConfig, new HomeConnectCallback(this));
+                    HydraSdk.startVPN(sessionConfig, new HomeConnectCallback(this));
                 }
             } else {
-                // When HydraSdk.e() is false, no session is built here. HomeUserCallback receives
+                // When no user is logged in, no session is built here. HomeUserCallback receives
                 // the result of this call instead.
-                HydraSdk.a(d.a.b.a.h_2.a(), new HomeUserCallback(this));
+                HydraSdk.login(AuthMethod.anonymous(), new HomeUserCallback(this));
             }
         } else {
             // VPN permission not granted yet: ask for it
             VpnPermissionCallback permissionCallback = new VpnPermissionCallback(this);
-            HydraSdk.b();
-            // Consent is checked again after HydraSdk.b(), so the request is made only if it is
+            HydraSdk.checkInit();
+            // Consent is checked again after HydraSdk.checkInit(), so the request is made only if it is
             // still needed.
-            if (VpnService.prepare(HydraSdk.p.b) != null) {
-                HydraSdk.p.b().d(new d.a.e.b.A(permissionCallback));
+            if (VpnService.prepare(HydraSdk.contextHolder.context) != null) {
+                HydraSdk.contextHolder.vpnPermissions().request(new PermissionRequest(permissionCallback));
             }
         }
 
@@ -397,16 +401,16 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
         VpnServiceFree.a = connectTime;
     }
 
-    public void checkPermission(c_2<Boolean> callback) {
-        HydraSdk.b(new VpnStateCallback(this, callback));
+    public void checkPermission(Callback<Boolean> callback) {
+        HydraSdk.getVpnState(new VpnStateCallback(this, callback));
     }
 
     /**
-     * Uses the same "m_ui" tag that startVpn sets as builder.c. HomeDisconnectCallback wraps the
-     * given callback.
+     * Uses the same "m_ui" tag that startVpn sets as the session reason. HomeDisconnectCallback
+     * wraps the given callback.
      */
-    public void startSession(d.a.b.b.e_2 callback) {
-        HydraSdk.a("m_ui", new HomeDisconnectCallback(this, callback));
+    public void startSession(CompletableCallback callback) {
+        HydraSdk.stopVPN("m_ui", new HomeDisconnectCallback(this, callback));
     }
 
     public void showVpnError(Throwable t) {
@@ -584,7 +588,7 @@ public class HomeFragmentFree extends Fragment implements h_2, IpInfoView, k_2 {
      * passed to OpenVPNService.a.
      */
     @Override
-    public void a(long in, long out) {
+    public void onTrafficUpdate(long in, long out) {
         long bytesInS = in / 2;
         long bytesOutS = out / 2;
         String trafficIn = OpenVPNService.a(bytesInS, false);

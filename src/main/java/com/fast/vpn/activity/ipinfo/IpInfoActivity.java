@@ -128,7 +128,7 @@ public class IpInfoActivity extends ForceUpdateActivity {
      * Wraps this activity and the given callback in a HydraStatusRequest for the SDK.
      */
     public void checkHydraStatus(HydraCallback<Boolean> hydraStatusCallback) {
-        HydraSdk.b(new HydraStatusRequest(this, hydraStatusCallback));
+        HydraSdk.getVpnState(new HydraStatusRequest(this, hydraStatusCallback));
     }
 
     @OnClick(R.id.imgBack)

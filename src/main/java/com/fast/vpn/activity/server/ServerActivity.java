@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ringi.ivpn.R;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
-import d.a.b.a.a.n;
+import com.anchorfree.hydrasdk.api.data.ConnectionType;
 import app.server.callback.CountryListCallback;
 import app.server.callback.IpInfoView;
 import app.server.callback.ModelCallbacks;
@@ -76,8 +76,8 @@ public class ServerActivity extends ForceUpdateActivity implements IpInfoView {
         // loadServers gets 1 instead of 0.
         if (getIntent().getBooleanExtra("Anchor", false)) {
             CountryListCallback countryListCallback = new CountryListCallback(ServerActivity.this);
-            HydraSdk.b();
-            HydraSdk.j.b().a(n.HYDRA_TCP, countryListCallback);
+            HydraSdk.checkInit();
+            HydraSdk.backend.countries().load(ConnectionType.HYDRA_TCP, countryListCallback);
             serverLoader.loadServers(true, 1);
         } else {
             serverLoader.loadServers(true, 0);

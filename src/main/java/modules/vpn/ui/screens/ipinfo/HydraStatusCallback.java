@@ -21,12 +21,12 @@ public class HydraStatusCallback implements HydraCallback<Boolean> {
     }
 
     @Override
-    public void a(Boolean connected) {
+    public void success(Boolean connected) {
         if (!connected && !e.a.a.a.v.f() && !activity.isFinishing()) {
             activity.lnlServer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void a(@NonNull HydraException e) { }
+    public void failure(@NonNull HydraException e) { }
 }

@@ -6,14 +6,14 @@ import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 
-import d.a.b.b.c_2;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import modules.tunnel.api.callbacks.HydraCallback;
 
 /**
  * Turns the SDK's VPN state into true only for CONNECTED; an error is passed on as false. The
  * activity argument is not kept.
  */
-public class HydraStatusRequest implements c_2 {
+public class HydraStatusRequest implements Callback {
     public final HydraCallback<Boolean> callback;
 
     public HydraStatusRequest(IpInfoActivity activity, HydraCallback<Boolean> callback) {
@@ -21,12 +21,12 @@ public class HydraStatusRequest implements c_2 {
     }
 
     @Override
-    public void a(@NonNull Object state) {
-        callback.a(((VPNState) state) == VPNState.CONNECTED);
+    public void success(@NonNull Object state) {
+        callback.success(((VPNState) state) == VPNState.CONNECTED);
     }
 
     @Override
-    public void a(@NonNull HydraException e) {
-        callback.a(false);
+    public void failure(@NonNull HydraException e) {
+        callback.success(false);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Hydra VPN SDK's configuration settings (not served by any registry here).
-package d.a.b;
+package com.anchorfree.hydrasdk;
 
 /**
  * Three on/off settings of the SDK configuration.
  */
-public class ea {
+public class SdkSettings {
     public boolean d;
     public boolean f;
     public boolean g;

@@ -1,5 +1,5 @@
 // Stand-in for the Hydra VPN SDK's VPN state listener (not served by any registry here).
-package d.a.b.b;
+package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.anchorfree.hydrasdk.vpnservice.VPNState;
@@ -7,7 +7,7 @@ import com.anchorfree.hydrasdk.vpnservice.VPNState;
 /**
  * Told of each change of the VPN state and of errors while a session runs.
  */
-public interface h_2 {
+public interface VpnStateListener {
     void vpnStateChanged(VPNState state);
 
     void vpnError(HydraException e);

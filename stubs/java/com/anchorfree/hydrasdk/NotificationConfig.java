@@ -1,8 +1,8 @@
 // Stand-in for the Hydra VPN SDK's notification configuration (not served by any registry here).
-package d.a.b;
+package com.anchorfree.hydrasdk;
 
 /**
  * Notification settings given to init. The app passes null; a type only.
  */
-public class N {
+public class NotificationConfig {
 }

@@ -1,15 +1,13 @@
 // Stand-in for the Hydra VPN SDK's country list request (not served by any registry here).
-package d.a.b;
+package com.anchorfree.hydrasdk;
 
-import com.anchorfree.hydrasdk.HydraSdk;
+import com.anchorfree.hydrasdk.api.data.ConnectionType;
 import com.anchorfree.hydrasdk.api.data.Country;
+import com.anchorfree.hydrasdk.callbacks.Callback;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import d.a.b.a.a.n;
-import d.a.b.b.c_2;
 
 /**
  * Answers the country list: "NOT_AUTHORIZED" before login, otherwise the countries the stand-in
@@ -17,11 +15,11 @@ import d.a.b.b.c_2;
  */
 public class CountriesApi {
 
-    public void a(n connectionType, c_2<List<Country>> callback) {
-        if (!HydraSdk.e()) {
-            callback.a(new ApiHydraException("NOT_AUTHORIZED"));
+    public void load(ConnectionType connectionType, Callback<List<Country>> callback) {
+        if (!HydraSdk.isLoggedIn()) {
+            callback.failure(new ApiHydraException("NOT_AUTHORIZED"));
             return;
         }
-        callback.a(new ArrayList<>());
+        callback.success(new ArrayList<>());
     }
 }

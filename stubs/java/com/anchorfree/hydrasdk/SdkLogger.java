@@ -1,13 +1,13 @@
 // Stand-in for the Hydra VPN SDK's logger (not served by any registry here).
-package d.a.b;
+package com.anchorfree.hydrasdk;
 
 /**
  * Keeps the SDK's log level.
  */
-public class da {
+public class SdkLogger {
     public int level;
 
-    public void a(int level) {
+    public void setLogLevel(int level) {
         this.level = level;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Hydra VPN SDK's connection type enum (not served by any registry here).
-package d.a.b.a.a;
+package com.anchorfree.hydrasdk.api.data;
 
 /**
  * Transport of a VPN connection.
  */
-public enum n {
+public enum ConnectionType {
     HYDRA_TCP
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Hydra VPN SDK's backend API holder (not served by any registry here).
-package d.a.b;
+package com.anchorfree.hydrasdk;
 
 /**
- * Gives the backend's country API (b()).
+ * Gives the backend's country API (countries()).
  */
-public class J {
+public class BackendApi {
     public final CountriesApi countries = new CountriesApi();
 
-    public CountriesApi b() {
+    public CountriesApi countries() {
         return countries;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Hydra VPN SDK's VPN permission requester (not served by any registry here).
-package d.a.e.b;
+package com.anchorfree.hydrasdk.vpnservice;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,9 +7,8 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.anchorfree.hydrasdk.ContextHolder;
 import com.anchorfree.hydrasdk.exceptions.VPNException;
-
-import d.a.b.P;
 
 /**
  * Asks for the VPN permission through VpnService.prepare: when it is held the request completes at
@@ -18,14 +17,14 @@ import d.a.b.P;
  * (denied by the user) when the time runs out.
  */
 public class VpnPermissions {
-    public final P holder;
+    public final ContextHolder holder;
 
-    public VpnPermissions(P holder) {
+    public VpnPermissions(ContextHolder holder) {
         this.holder = holder;
     }
 
-    public void d(A request) {
-        final Context context = holder.b;
+    public void request(PermissionRequest request) {
+        final Context context = holder.context;
         Intent intent = VpnService.prepare(context);
         if (intent == null) {
             request.callback.complete();
@@ -44,7 +43,7 @@ public class VpnPermissions {
                 } else if (--checksLeft > 0) {
                     handler.postDelayed(this, 1000);
                 } else {
-                    request.callback.a(new VPNException(-7, "VPN permission denied by user"));
+                    request.callback.error(new VPNException(-7, "VPN permission denied by user"));
                 }
             }
         }, 1000);
