@@ -26,7 +26,8 @@ import java.util.List;
 import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AdManager;
 import app.vpn.ui.DisconnectDialogManager;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import support.AppTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -95,7 +96,7 @@ public class AdsConsentTest {
         assertBannersTried(main.homeFragment.adView, com.google.android.gms.ads.AdView.class, com.facebook.ads.AdView.class);
 
         // The disconnect dialog's has priority 2; its text shows once both networks have answered.
-        v.a(v.b_2.LEVEL_CONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
         main.homeFragment.imgState.performClick();
         DisconnectDialogManager disconnect = DisconnectDialogManager.instance;
         assertBannersTried(disconnect.adContainer, com.facebook.ads.AdView.class, com.google.android.gms.ads.AdView.class);
@@ -106,7 +107,7 @@ public class AdsConsentTest {
         // A pro user's screen creates no banner view.
         AppPrefsAds.putBoolean("PREF_BILLING_LIFETIME", true);
         ItemBillingStatus.release();
-        v.a(v.b_2.LEVEL_NOTCONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_NOTCONNECTED);
         assertEquals(0, Robolectric.buildActivity(MainActivity.class).setup().get().homeFragment.adView.getChildCount());
     }
 

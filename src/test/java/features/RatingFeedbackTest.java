@@ -25,7 +25,8 @@ import java.util.List;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 import backend.BackendStandIn;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import support.AppTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -164,7 +165,7 @@ public class RatingFeedbackTest {
 
     /** With the VPN up, taps the state button; the disconnect goes straight on (no dialog set). */
     private static Dialog disconnect(MainActivity main) {
-        v.a(v.b_2.LEVEL_CONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
         main.homeFragment.imgState.performClick();
         return ShadowDialog.getLatestDialog();
     }

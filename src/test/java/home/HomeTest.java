@@ -29,7 +29,8 @@ import com.google.gson.JsonObject;
 import com.ringi.ivpn.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +100,7 @@ public class HomeTest {
         assertEquals("127.0.0.2", start.getStringExtra("host"));
         service.onStartCommand(start, 0, 1);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertTrue(v.f());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals("CONNECTED", state());
         assertEquals("Connected to Germany", home.tvLog.getText().toString());
         assertEquals("In: 0 B", home.tvDownloadTraffic.getText().toString());
@@ -171,7 +172,7 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         dialog.getWindow().findViewById(R.id.tvCancel).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(v.f());
+        assertTrue(VpnStatus.isVPNActive());
 
         // after a rotation the dialog shows on the new screen, not on the destroyed one
         activity = controller.recreate().get();
@@ -184,7 +185,7 @@ public class HomeTest {
         }
         assertSame(activity, owner);
         dialog.getWindow().findViewById(R.id.tvDisconnect).performClick();
-        assertFalse(v.f());
+        assertFalse(VpnStatus.isVPNActive());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("NOT CONNECTED", state());
         assertEquals("00:00:00", time());
@@ -198,7 +199,7 @@ public class HomeTest {
     public void serverChosenWhileConnectedStopsThenReconnects() {
         connect("127.0.0.2");
         chooseServer("127.0.0.4");
-        AppTestSupport.idleUntil(() -> !v.f());
+        AppTestSupport.idleUntil(() -> !VpnStatus.isVPNActive());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("NOT CONNECTED", state());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);

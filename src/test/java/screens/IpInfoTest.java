@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 import backend.BackendStandIn;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import support.AppTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class IpInfoTest {
         // The local lookup as the splash stores it.
         AppPrefsAds.putString("PREF_IP_LOCAL", "{\"query\":\"127.0.0.1\",\"country\":\"Canada\",\"countryCode\":\"CA\","
                 + "\"city\":\"Toronto\",\"timezone\":\"America/Toronto\",\"zip\":\"M5H\"}");
-        v.a(v.b_2.LEVEL_CONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
     }
 
     /** Opens the screen as the home screen's IP tap does, for the chosen server's address. */
@@ -101,12 +102,12 @@ public class IpInfoTest {
 
     @Test
     public void vpnSectionHiddenWithoutVpnOrNetwork() {
-        v.a(v.b_2.LEVEL_NOTCONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_NOTCONNECTED);
         IpInfoActivity info = open("127.0.0.2");
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, info.findViewById(R.id.lnlServer).getVisibility());
 
-        v.a(v.b_2.LEVEL_CONNECTED);
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);

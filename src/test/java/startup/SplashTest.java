@@ -35,7 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import d.e.b.j.a.h_2;
 import d.e.b.j.f_2;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 import support.AppTestSupport;
 
 import static org.junit.Assert.assertEquals;
@@ -111,10 +112,10 @@ public class SplashTest {
             assertEquals(MainActivityFree.class.getName(), launchSplash());
             assertEquals(MainActivityFree.class.getName(), launchSplash());
 
-            v.a(v.b_2.LEVEL_CONNECTED);
+            VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
             assertEquals(MainActivity.class.getName(), launchSplash());
 
-            v.a(v.b_2.LEVEL_NOTCONNECTED);
+            VpnStatus.setLevel(ConnectionStatus.LEVEL_NOTCONNECTED);
             // A pro user, as the billing helper leaves it after the store reports an owned plan.
             ItemBillingStatus.itemBillingStatus = new ItemBillingStatus();
             ItemBillingStatus.itemBillingStatus.setProVersion(true);

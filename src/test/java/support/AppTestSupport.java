@@ -18,7 +18,8 @@ import com.fast.vpn.data.server.ItemAppSetting;
 import com.anchorfree.hydrasdk.callbacks.CompletableCallback;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import de.blinkt.openvpn.core.OpenVPNService;
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -43,8 +44,8 @@ public final class AppTestSupport {
         RepositoryHolder.instance = null;
         DisconnectDialogManager.instance = null;
         ItemBillingStatus.itemBillingStatus = null;
-        OpenVPNService.b = 0;
-        v.a(v.b_2.LEVEL_NOTCONNECTED);
+        OpenVPNService.connectTime = 0;
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_NOTCONNECTED);
         HydraSdk.stopVPN("test", new CompletableCallback() {
             @Override
             public void complete() {

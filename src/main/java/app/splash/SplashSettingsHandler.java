@@ -19,7 +19,7 @@ import com.anchorfree.hydrasdk.api.AuthMethod;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class SplashSettingsHandler implements IpInfoView {
         ApiClient.reset();
         // Lets later onIpLocal calls rebuild the clients.
         activity.domainsLoaded = true;
-        // The free redirect needs a redirect anchor of exactly 1, v.f() false, and no pro version.
+        // The free redirect needs a redirect anchor of exactly 1, no active VPN, and no pro version.
         // Anything else opens MainActivity.
-        if (data.getRedirectAnchor() == 1 && !v.f() && !ItemBillingStatus.getInstance(activity.activity).isProVersion()) {
+        if (data.getRedirectAnchor() == 1 && !VpnStatus.isVPNActive() && !ItemBillingStatus.getInstance(activity.activity).isProVersion()) {
             // When true, the redirect is posted after 500 ms. Otherwise the redirect waits for
             // the login callback.
             if (HydraSdk.isLoggedIn()) {

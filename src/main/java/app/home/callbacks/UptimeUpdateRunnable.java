@@ -24,9 +24,9 @@ public class UptimeUpdateRunnable implements Runnable {
             return;
         }
         
-        // Elapsed time is measured from VpnServiceFree.a. connectTime only decides whether a time
+        // Elapsed time is measured from VpnServiceFree.connectTime. connectTime only decides if a time
         // is shown.
-        long duration = System.currentTimeMillis() - VpnServiceFree.a;
+        long duration = System.currentTimeMillis() - VpnServiceFree.connectTime;
         homeFragment.tvTime.setText(app.common.prefs.ads.utils.AppPrefsAds.formatDuration(duration));
     }
 }

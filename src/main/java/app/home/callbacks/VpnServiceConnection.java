@@ -16,8 +16,8 @@ public class VpnServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // The binder must be an OpenVPNService.a_2, or the cast throws.
-        HomeFragment.openVpnService = ((OpenVPNService.a_2) iBinder).getService();
+        // The binder must be an OpenVPNService.LocalBinder, or the cast throws.
+        HomeFragment.openVpnService = ((OpenVPNService.LocalBinder) iBinder).getService();
     }
 
     @Override

@@ -14,11 +14,11 @@ public class VpnTimerTick implements Runnable {
 
     @Override
     public void run() {
-        if (e.a.a.a.v.f()) {
-            task.homeFragment.tvTime.setText(AppPrefsAds.formatDuration(System.currentTimeMillis() - OpenVPNService.b));
+        if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
+            task.homeFragment.tvTime.setText(AppPrefsAds.formatDuration(System.currentTimeMillis() - OpenVPNService.connectTime));
         }
         // Stop the attempt when no connection came up within 12 seconds
-        if (!e.a.a.a.v.f() && task.homeFragment.lastConnectTime != 0) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive() && task.homeFragment.lastConnectTime != 0) {
             long elapsed = (System.currentTimeMillis() - task.homeFragment.lastConnectTime);
             // The check is strictly greater: with a start at 1,000 ms, the stop fires at 13,001,
             // not at 13,000.

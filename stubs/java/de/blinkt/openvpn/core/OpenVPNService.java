@@ -19,18 +19,17 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 
-import e.a.a.a.v;
-
 /**
  * A plain VPN device: started with the String extra "host", it connects after 1 s on the main
- * looper (v.f() becomes true, b is the connect time) and then posts the app's bytes received and
- * sent since the connect as a TRAFFIC MessageModel on the default EventBus each second. stopVPN()
- * disconnects (v.f() false, b = 0) and stops the service. onBind gives an a_2 binder.
+ * looper (VpnStatus.isVPNActive() becomes true, connectTime is set) and then posts the app's bytes
+ * received and sent since the connect as a TRAFFIC MessageModel on the default EventBus each second.
+ * stopVPN() disconnects (not active, connectTime 0) and stops the service. onBind gives a
+ * LocalBinder.
  */
 public class OpenVPNService extends Service {
-    public static long b;
+    public static long connectTime;
 
-    public final a_2 binder = new a_2();
+    public final LocalBinder binder = new LocalBinder();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String host;
     private long startTx;
@@ -41,8 +40,8 @@ public class OpenVPNService extends Service {
         public void run() {
             startTx = uidBytes(true);
             startRx = uidBytes(false);
-            b = System.currentTimeMillis();
-            v.a(v.b_2.LEVEL_CONNECTED);
+            connectTime = System.currentTimeMillis();
+            VpnStatus.setLevel(ConnectionStatus.LEVEL_CONNECTED);
             handler.postDelayed(trafficRunnable, 1000);
         }
     };
@@ -53,7 +52,7 @@ public class OpenVPNService extends Service {
             long upload = Math.max(0, uidBytes(true) - startTx);
             long download = Math.max(0, uidBytes(false) - startRx);
             EventBus.getDefault().post(new MessageModel(MessageType.TRAFFIC.getValues(),
-                    new VpnTrafficModel(a(download, false), a(upload, false)), null));
+                    new VpnTrafficModel(humanReadableByteCount(download, false), humanReadableByteCount(upload, false)), null));
             handler.postDelayed(this, 1000);
         }
     };
@@ -65,7 +64,7 @@ public class OpenVPNService extends Service {
             host = newHost;
             Log.i("OpenVPNService", "connecting to " + host);
             disconnect();
-            v.a(v.b_2.LEVEL_START);
+            VpnStatus.setLevel(ConnectionStatus.LEVEL_START);
             handler.postDelayed(connectRunnable, 1000);
         }
         return START_NOT_STICKY;
@@ -90,14 +89,14 @@ public class OpenVPNService extends Service {
     private void disconnect() {
         handler.removeCallbacks(connectRunnable);
         handler.removeCallbacks(trafficRunnable);
-        v.a(v.b_2.LEVEL_NOTCONNECTED);
-        b = 0;
+        VpnStatus.setLevel(ConnectionStatus.LEVEL_NOTCONNECTED);
+        connectTime = 0;
     }
 
     /**
      * A byte count as text: "512 B", "1.5 KB", "2.0 MB". Every caller passes false for speed.
      */
-    public static String a(long bytes, boolean speed) {
+    public static String humanReadableByteCount(long bytes, boolean speed) {
         if (bytes < 1024) {
             return bytes + " B";
         }
@@ -113,7 +112,7 @@ public class OpenVPNService extends Service {
     /**
      * Binder that gives the running service.
      */
-    public class a_2 extends Binder {
+    public class LocalBinder extends Binder {
         public OpenVPNService getService() {
             return OpenVPNService.this;
         }

@@ -12,10 +12,10 @@ import android.os.IBinder;
 /**
  * Keeps the app in the foreground while the VPN of the free build runs: each start shows a
  * notification on its own channel through startForeground; the action "DISCONNECT_VPN" then stops
- * the foreground state and the service. a is the connect time, set by the app.
+ * the foreground state and the service. connectTime is the connect time, set by the app.
  */
 public class VpnServiceFree extends Service {
-    public static long a;
+    public static long connectTime;
 
     public static final String CHANNEL_ID = "vpn_service";
     public static final int NOTIFICATION_ID = 1;

@@ -61,7 +61,7 @@ import app.vpn.ui.DisconnectDialogManager;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
     @Override
     public void onResume() {
         super.onResume();
-        if (v.f()) {
+        if (VpnStatus.isVPNActive()) {
             showConnected();
         } else if (lastConnectTime != 0) {
             showConnecting();
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgState:
-                if (v.f() || lastConnectTime != 0) {
+                if (VpnStatus.isVPNActive() || lastConnectTime != 0) {
                     disconnect();
                 } else if (selectedServer == null) {
                     AppPrefsAds.showConfirmDialog(activity, "Choose a server", "Pick a server to connect to.", "Premium", new ServerChooseDialogListener(this));
@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageModel event) {
-        if (!isAdded() || activity.isFinishing() || !v.f() || event.getType() != MessageType.TRAFFIC.getValues()) {
+        if (!isAdded() || activity.isFinishing() || !VpnStatus.isVPNActive() || event.getType() != MessageType.TRAFFIC.getValues()) {
             return;
         }
         tvDownloadTraffic.setText(String.format(getString(R.string.traffic_in), event.getVpnTrafficModel().getDownloadSession()));
@@ -402,7 +402,7 @@ public class HomeFragment extends Fragment implements IpInfoView {
             return;
         }
         selectedServer = server;
-        if (v.f() || lastConnectTime != 0) {
+        if (VpnStatus.isVPNActive() || lastConnectTime != 0) {
             lastConnectTime = 0;
             stopVpn();
             new Handler(Looper.getMainLooper()).postDelayed(new HomeRefreshRunnable(this), 1000);

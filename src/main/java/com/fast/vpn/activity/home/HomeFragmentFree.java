@@ -67,12 +67,11 @@ import app.server.callback.ModelCallbacks;
 import app.server.callback.ServerPresenter;
 import app.services.AppLogger;
 import app.services.RepositoryHolder;
-import com.google.gson.Gson;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnServiceFree;
 
-import e.a.a.a.v;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -112,10 +111,7 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
 
 
     public HomeFragmentFree() {
-        new Gson();
-        new ArrayList<>();
         connectTime = 0;
-        v.b_2 level = v.b_2.UNKNOWN_LEVEL;
     }
 
 
@@ -152,7 +148,7 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
         tvTime.setText("00:00:00");
 
         // Sets the starting look before the first vpnStateChanged callback arrives.
-        if (v.f()) {
+        if (VpnStatus.isVPNActive()) {
             showConnected();
         } else {
             showDisconnected();
@@ -368,9 +364,9 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
         tvConnectState.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         tvTime.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 
-        // The start time is copied to VpnServiceFree.a. showDisconnected resets both to 0.
+        // The start time is copied to VpnServiceFree.connectTime. showDisconnected resets both to 0.
         connectTime = System.currentTimeMillis();
-        VpnServiceFree.a = connectTime;
+        VpnServiceFree.connectTime = connectTime;
         Intent intent = new Intent(activity, VpnServiceFree.class);
         // From API 26, a service started while the app may be in the background must use
         // startForegroundService. That service then has to call startForeground shortly after.
@@ -398,7 +394,7 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
         tvConnectState.setTextColor(ContextCompat.getColor(activity, R.color.color_title));
         tvTime.setTextColor(ContextCompat.getColor(activity, R.color.color_subtitle));
         connectTime = 0;
-        VpnServiceFree.a = connectTime;
+        VpnServiceFree.connectTime = connectTime;
     }
 
     public void checkPermission(Callback<Boolean> callback) {
@@ -500,7 +496,7 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
         if (!isAdded() || activity.isFinishing()) {
             return;
         }
-        if (v.f() && event.getType() == MessageType.TRAFFIC.getValues()) {
+        if (VpnStatus.isVPNActive() && event.getType() == MessageType.TRAFFIC.getValues()) {
             String in = String.format(getResources().getString(R.string.traffic_in), event.getVpnTrafficModel().getDownloadSession());
             String out = String.format(getResources().getString(R.string.traffic_out), event.getVpnTrafficModel().getUploadSession());
             tvUploadTraffic.setText(event.getVpnTrafficModel().getUploadSession());
@@ -508,9 +504,9 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
             AppLogger.log("Logger", "trafficIn = " + in);
             AppLogger.log("Logger", "trafficOut = " + out);
 
-            // Elapsed time is measured from OpenVPNService.b, not from connectTime.
-            tvTime.setText(AppPrefsAds.formatDuration(System.currentTimeMillis() - OpenVPNService.b));
-            // Runs on every traffic event, so connectTime and VpnServiceFree.a are reset to the
+            // Elapsed time is measured from the OpenVPN service's connect time, not from connectTime.
+            tvTime.setText(AppPrefsAds.formatDuration(System.currentTimeMillis() - OpenVPNService.connectTime));
+            // Runs on every traffic event, so both connect times are reset to the
             // current time each time.
             showConnected();
         } else if (event.getType() == MessageType.VPN_STATUS.getValues()) {
@@ -585,14 +581,14 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
 
     /**
      * Both counters are halved before formatting. For example, in = 4096 becomes 2048, which is
-     * passed to OpenVPNService.a.
+     * passed to OpenVPNService.humanReadableByteCount.
      */
     @Override
     public void onTrafficUpdate(long in, long out) {
         long bytesInS = in / 2;
         long bytesOutS = out / 2;
-        String trafficIn = OpenVPNService.a(bytesInS, false);
-        String trafficOut = OpenVPNService.a(bytesOutS, false);
+        String trafficIn = OpenVPNService.humanReadableByteCount(bytesInS, false);
+        String trafficOut = OpenVPNService.humanReadableByteCount(bytesOutS, false);
         tvUploadTraffic.setText(trafficIn);
         tvDownloadTraffic.setText(trafficOut);
     }

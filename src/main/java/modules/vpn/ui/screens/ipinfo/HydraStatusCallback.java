@@ -22,7 +22,7 @@ public class HydraStatusCallback implements HydraCallback<Boolean> {
 
     @Override
     public void success(Boolean connected) {
-        if (!connected && !e.a.a.a.v.f() && !activity.isFinishing()) {
+        if (!connected && !de.blinkt.openvpn.core.VpnStatus.isVPNActive() && !activity.isFinishing()) {
             activity.lnlServer.setVisibility(View.GONE);
         }
     }
