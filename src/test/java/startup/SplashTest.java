@@ -33,8 +33,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import d.e.b.j.a.h_2;
-import d.e.b.j.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 import support.AppTestSupport;
@@ -89,7 +89,7 @@ public class SplashTest {
         String fromConfig = backend.url() + "/from-config/";
         AppPrefsAds.putString("PREF_DOMAIN_LAST", CLOSED);
         AppPrefsAds.putString("PREF_LIST_DOMAIN", domains(CLOSED).toString());
-        f_2.b().e.b(new h_2(Collections.singletonMap("domain", domains(fromConfig).toString())));
+        FirebaseRemoteConfig.getInstance().activatedConfigsCache.put(new ConfigContainer(Collections.singletonMap("domain", domains(fromConfig).toString())));
         try {
             Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertEquals(UpdateActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -97,7 +97,7 @@ public class SplashTest {
             assertEquals(fromConfig, AppPrefsAds.getString("PREF_DOMAIN_LAST", ""));
             assertEquals(3, FastVpnApplication.instance.domainList.size());
         } finally {
-            f_2.b().e.clear();
+            FirebaseRemoteConfig.getInstance().activatedConfigsCache.clear();
         }
     }
 

@@ -13,9 +13,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.services.AppLogger;
-import d.e.b.j.f_2;
-import d.e.b.j.a.h_2;
-import d.e.b.j.a.m;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.List;
 public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
 
     public final SplashActivity activity;
-    public final f_2 remoteConfigClient;
+    public final FirebaseRemoteConfig remoteConfigClient;
 
-    public RemoteConfigCompleteListener(final SplashActivity activity, final f_2 remoteConfigClient) {
+    public RemoteConfigCompleteListener(final SplashActivity activity, final FirebaseRemoteConfig remoteConfigClient) {
         this.activity = activity;
         this.remoteConfigClient = remoteConfigClient;
     }
@@ -37,23 +37,24 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
         if (task.isSuccessful()) {
-            final f_2 remoteConfigClient = this.remoteConfigClient;
-            final h_2 snapshot = remoteConfigClient.d_4.c();
+            final FirebaseRemoteConfig remoteConfigClient = this.remoteConfigClient;
+            final ConfigContainer snapshot = remoteConfigClient.fetchedConfigsCache.getBlocking();
             // Runs only with a non-null snapshot that passes the check. Its result arrives
             // asynchronously and does not affect the lookup below.
-            if (snapshot != null && f_2.a(snapshot, remoteConfigClient.e.c())) {
-                remoteConfigClient.e.b(snapshot).addOnSuccessListener(
-                    remoteConfigClient.c,
-                    givenSnapshot -> f_2.a(remoteConfigClient, givenSnapshot)
+            if (snapshot != null
+                    && FirebaseRemoteConfig.isFetchedFresh(snapshot, remoteConfigClient.activatedConfigsCache.getBlocking())) {
+                remoteConfigClient.activatedConfigsCache.put(snapshot).addOnSuccessListener(
+                    remoteConfigClient.executor,
+                    givenSnapshot -> FirebaseRemoteConfig.updateContentsFromActivatedConfigs(remoteConfigClient, givenSnapshot)
                 );
             }
 
             try {
                 // Read "domain" from the active values, then from the defaults
-                final m handler = this.remoteConfigClient.h;
-                String data = m.a(handler.a, "domain");
+                final ConfigGetParameterHandler handler = this.remoteConfigClient.getHandler;
+                String data = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, "domain");
                 if (data == null) {
-                    data = m.a(handler.b, "domain");
+                    data = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, "domain");
                     if (data == null) {
                         Log.w("FirebaseRemoteConfig",
                                 String.format("No value of type '%s' exists for parameter key '%s'.", "String",

@@ -4,8 +4,8 @@ package com.google.firebase;
 import android.content.Context;
 
 /**
- * The Firebase app of this process; a(Context) sets it up with the app context, which the other
- * Firebase stand-ins read through getInstance().
+ * The Firebase app of this process; initializeApp(Context) sets it up with the app context, which
+ * the other Firebase stand-ins read through getInstance().
  */
 public class FirebaseApp {
     private static FirebaseApp instance;
@@ -16,7 +16,7 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    public static synchronized FirebaseApp a(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp(context.getApplicationContext());
         }

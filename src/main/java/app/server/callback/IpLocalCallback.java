@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 import app.common.prefs.ads.utils.AppPrefsAds;
 import app.services.AppLogger;
-import d.e.b.h.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Shows the local-IP lookup and passes its lowercase country code on. Failures are only logged.
@@ -42,9 +42,9 @@ public class IpLocalCallback implements Callback<IpLocalModel> {
                 // Any exception here, such as a missing country code, falls back to
                 // "PREF_CARRIER_COUNTRY_CODE", with "us" as its default.
                 try {
-                    a_2.a().a(response.body().getCountryCode().toLowerCase());
+                    FirebaseMessaging.getInstance().subscribeToTopic(response.body().getCountryCode().toLowerCase());
                 } catch (Exception e) {
-                    a_2.a().a(AppPrefsAds.getString("PREF_CARRIER_COUNTRY_CODE", "us"));
+                    FirebaseMessaging.getInstance().subscribeToTopic(AppPrefsAds.getString("PREF_CARRIER_COUNTRY_CODE", "us"));
                 }
             }
         }

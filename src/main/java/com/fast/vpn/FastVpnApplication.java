@@ -21,6 +21,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.fast.vpn.model.ItemDomain;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.splash.AppLifecycleCallbacks;
 import app.splash.AppRemoteConfigListener;
@@ -72,7 +73,7 @@ public class FastVpnApplication extends MultiDexApplication {
 
         AppPrefsAds.init(this);
 
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
 
         FirebaseAnalytics.getInstance(this);
 
@@ -124,7 +125,7 @@ public class FastVpnApplication extends MultiDexApplication {
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         logger.logEvent("Application onCreate");
 
-        d.e.b.h.a_2.a().a("all").addOnCompleteListener(new AppRemoteConfigListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new AppRemoteConfigListener(this));
     }
 
     public void configureHydra() {

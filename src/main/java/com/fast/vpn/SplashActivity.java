@@ -30,7 +30,7 @@ import com.fast.vpn.model.ItemDomain;
 import com.ringi.ivpn.R;
 
 import app.vpn.main.api.ApiClient;
-import d.e.b.j.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -179,9 +179,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public void fetchRemoteConfig() {
         try {
-            f_2 remoteConfigClient = f_2.b();
-            remoteConfigClient.a(R.xml.remote_config_defaults);
-            remoteConfigClient.a().addOnCompleteListener(this, new RemoteConfigCompleteListener(this, remoteConfigClient));
+            FirebaseRemoteConfig remoteConfigClient = FirebaseRemoteConfig.getInstance();
+            remoteConfigClient.setDefaults(R.xml.remote_config_defaults);
+            remoteConfigClient.fetch().addOnCompleteListener(this, new RemoteConfigCompleteListener(this, remoteConfigClient));
         } catch (Exception ex) {
             startActivity(new Intent(activity, UpdateActivity.class));
         }

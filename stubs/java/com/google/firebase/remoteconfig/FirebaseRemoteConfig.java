@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served by any registry here).
-package d.e.b.j;
+package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import android.util.Log;
@@ -7,6 +7,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -14,32 +17,29 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import d.e.b.j.a.ConfigCache;
-import d.e.b.j.a.h_2;
-import d.e.b.j.a.m;
-
 /**
- * Remote config whose values come from the XML defaults (a(int) reads
+ * Remote config whose values come from the XML defaults (setDefaults(int) reads
  * <defaultsMap><entry><key/><value/></entry> from an XML resource of the FirebaseApp's context).
- * There is no remote server, so a fetch succeeds without values: the fetched cache (d_4) stays
- * empty and lookups (h) fall through the activated cache (e) to the defaults.
+ * There is no remote server, so a fetch succeeds without values: the fetched cache stays empty
+ * and lookups (getHandler) fall through the activated cache to the defaults.
  */
-public class f_2 {
-    private static f_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
-    public final ConfigCache d_4 = new ConfigCache();
-    public final ConfigCache e = new ConfigCache();
-    public final Executor c = Runnable::run;
-    public final m h = new m(e, new ConfigCache());
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
+    public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
+    public final Executor executor = Runnable::run;
+    public final ConfigGetParameterHandler getHandler =
+            new ConfigGetParameterHandler(activatedConfigsCache, new ConfigCacheClient());
 
-    public static synchronized f_2 b() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    public void a(int xmlRes) {
+    public void setDefaults(int xmlRes) {
         Map<String, String> values = new HashMap<>();
         try (XmlResourceParser parser = FirebaseApp.getInstance().context.getResources().getXml(xmlRes)) {
             String tag = null;
@@ -75,25 +75,25 @@ public class f_2 {
         } catch (Exception ex) {
             Log.e("FirebaseRemoteConfig", "Could not read the defaults", ex);
         }
-        h.b.b(new h_2(values));
+        getHandler.defaultConfigsCache.put(new ConfigContainer(values));
     }
 
-    public Task<Boolean> a() {
+    public Task<Boolean> fetch() {
         return Tasks.forResult(false);
     }
 
     /**
      * Whether fetched values differ from the active ones.
      */
-    public static boolean a(h_2 fetched, h_2 active) {
+    public static boolean isFetchedFresh(ConfigContainer fetched, ConfigContainer active) {
         return active == null || !fetched.values.equals(active.values);
     }
 
     /**
      * After fetched values are activated, the fetched cache is emptied.
      */
-    public static boolean a(f_2 config, h_2 activated) {
-        config.d_4.clear();
+    public static boolean updateContentsFromActivatedConfigs(FirebaseRemoteConfig config, ConfigContainer activated) {
+        config.fetchedConfigsCache.clear();
         return true;
     }
 }

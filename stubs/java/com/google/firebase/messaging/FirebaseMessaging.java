@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's entry point (not served by any registry here).
-package d.e.b.h;
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -8,18 +8,19 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Topic subscriptions: a(topic) adds the topic to the subscribed set and answers a completed Task.
+ * Topic subscriptions: subscribeToTopic(topic) adds the topic to the subscribed set and answers a
+ * completed Task.
  */
-public class a_2 {
-    private static final a_2 instance = new a_2();
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
 
     public final Set<String> topics = new CopyOnWriteArraySet<>();
 
-    public static a_2 a() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    public Task<Void> a(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return Tasks.forResult(null);
     }
