@@ -25,6 +25,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fast.vpn.activity.ipinfo.IpInfoActivity;
 import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.activity.server.ServerActivity;
@@ -244,10 +247,10 @@ public class HomeFragment extends Fragment implements IpInfoView {
         if (activity.isFinishing() || !isAdded()) {
             return;
         }
-        d.c.a.e_2 load = d.c.a.i_2.a(activity).a(server.getImage());
-        load.a(d.c.a.h.a.e_2.b);
-        load.j = R.drawable.ic_place_holder;
-        load.a(imgImage);
+        RequestBuilder load = Glide.with(activity).load(server.getImage());
+        load.diskCacheStrategy(DiskCacheStrategy.NONE);
+        load.placeholderId = R.drawable.ic_place_holder;
+        load.into(imgImage);
         tvCountry.setText(server.getCountryName());
     }
 

@@ -47,8 +47,9 @@ import com.fast.vpn.model.MessageType;
 import com.fast.vpn.model.ServerModel;
 import com.ringi.ivpn.R;
 
-import d.c.a.e_2;
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.home.callbacks.DelayedCompleteCallback;
 import app.home.callbacks.ExitDialogListener;
 import app.home.callbacks.HomeConnectCallback;
@@ -172,11 +173,11 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
             return;
         }
         currentServer = applyServer;
-        e_2 load = i_2.a(activity)
-                .a(applyServer.getImage());
-        load.a(d.c.a.h.a.e_2.b);
-        load.j = R.drawable.ic_place_holder;
-        load.a(imgImage);
+        RequestBuilder load = Glide.with(activity)
+                .load(applyServer.getImage());
+        load.diskCacheStrategy(DiskCacheStrategy.NONE);
+        load.placeholderId = R.drawable.ic_place_holder;
+        load.into(imgImage);
         tvCountry.setText(applyServer.getCountryName());
         // Unlike showServer, picking a server also runs a VPN state check: a running session is
         // stopped and DelayedCompleteCallback reconnects with this server; otherwise it connects.
@@ -554,11 +555,11 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
             return;
         }
         currentServer = serverModel;
-        e_2 load = i_2.a(activity)
-                .a(serverModel.getImage());
-        load.a(d.c.a.h.a.e_2.b);
-        load.j = R.drawable.ic_place_holder;
-        load.a(imgImage);
+        RequestBuilder load = Glide.with(activity)
+                .load(serverModel.getImage());
+        load.diskCacheStrategy(DiskCacheStrategy.NONE);
+        load.placeholderId = R.drawable.ic_place_holder;
+        load.into(imgImage);
         tvCountry.setText(serverModel.getCountryName());
     }
 

@@ -15,8 +15,9 @@ import com.fast.vpn.activity.premium.util.ItemBillingStatus;
 import com.fast.vpn.model.ServerModel;
 import com.ringi.ivpn.R;
 
-import d.c.a.e_2;
-import d.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.vpn.ui.ResultCallback;
 
 import java.util.List;
@@ -51,11 +52,11 @@ public class ServerAdapter extends RecyclerView.Adapter {
             }
         });
 
-        e_2 request = i_2.c(context).a(serverModel.getImage());
-        request.a(d.c.a.h.a.e_2.b);
-        request.d();
-        request.j = R.drawable.ic_place_holder;
-        request.a(viewHolder.imgImage);
+        RequestBuilder request = Glide.with(context).load(serverModel.getImage());
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request.dontAnimate();
+        request.placeholderId = R.drawable.ic_place_holder;
+        request.into(viewHolder.imgImage);
 
         // Gives "Country - City", or just "Country" when the city is empty.
         viewHolder.tvCountry.setText(new StringBuilder().append(serverModel.getCountryName()).append(serverModel.getCity().isEmpty() ? "" : " - " + serverModel.getCity()).toString());

@@ -1,5 +1,5 @@
-// Stand-in for the image-loading library's request builder (obfuscated name kept; not served by any registry here).
-package d.c.a;
+// Stand-in for the image-loading library's request builder (not served by any registry here).
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -17,11 +19,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One image request. a(ImageView) shows the placeholder j, then downloads the URL off the main
+ * One image request. into(ImageView) shows the placeholder, then downloads the URL off the main
  * thread and sets the picture on the main thread once it decodes. If the view was given another
  * request meanwhile, the older picture is dropped.
  */
-public class e_2 {
+public class RequestBuilder {
     public static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "ImageLoad");
         thread.setDaemon(true);
@@ -32,29 +34,29 @@ public class e_2 {
 
     public final String url;
     /** Placeholder drawable id, shown until the picture arrives; 0 means none. */
-    public int j;
+    public int placeholderId;
 
-    public e_2(String url) {
+    public RequestBuilder(String url) {
         this.url = url;
     }
 
     /**
      * Sets the disk-cache strategy; nothing is cached here.
      */
-    public e_2 a(d.c.a.h.a.e_2 diskCacheStrategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     /**
      * Turns off the fade-in; the picture is always set without one here.
      */
-    public e_2 d() {
+    public RequestBuilder dontAnimate() {
         return this;
     }
 
-    public void a(final ImageView imageView) {
-        if (j != 0) {
-            imageView.setImageResource(j);
+    public void into(final ImageView imageView) {
+        if (placeholderId != 0) {
+            imageView.setImageResource(placeholderId);
         }
         latestUrls.put(imageView, url);
         if (url == null || url.isEmpty()) {

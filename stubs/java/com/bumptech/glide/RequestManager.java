@@ -1,5 +1,5 @@
-// Stand-in for the image-loading library's request manager (its obfuscated name never appears in the code; not served by any registry here).
-package d.c.a;
+// Stand-in for the image-loading library's request manager (not served by any registry here).
+package com.bumptech.glide;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ public class RequestManager {
         this.context = context;
     }
 
-    public e_2 a(String url) {
-        return new e_2(url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(url);
     }
 }
