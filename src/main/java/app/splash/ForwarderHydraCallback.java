@@ -2,7 +2,6 @@ package app.splash;
 
 import android.content.Intent;
 
-import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.MainActivityFree;
 
@@ -21,8 +20,6 @@ public class ForwarderHydraCallback implements Callback {
 
     @Override
     public void success(final Object response) {
-        // The response must be a User, or the cast throws before any navigation.
-        final User user = (User) response;
         forwarder.activity.finish();
         final Intent i = new Intent(forwarder.activity, MainActivityFree.class);
         forwarder.activity.startActivity(i);

@@ -37,7 +37,6 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
     @Override
     public void onComplete(@NonNull Task<Boolean> task) {
         if (task.isSuccessful()) {
-            final FirebaseRemoteConfig remoteConfigClient = this.remoteConfigClient;
             final ConfigContainer snapshot = remoteConfigClient.fetchedConfigsCache.getBlocking();
             // Runs only with a non-null snapshot that passes the check. Its result arrives
             // asynchronously and does not affect the lookup below.

@@ -2,7 +2,6 @@ package app.splash;
 
 import android.content.Intent;
 
-import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
 import com.fast.vpn.activity.home.MainActivityFree;
 
@@ -21,8 +20,6 @@ public class SplashHydraCallback implements Callback {
 
     @Override
     public void success(Object response) {
-        // The response must be a User, or the cast throws before any navigation.
-        final User user = (User) response;
         handler.activity.finish();
         final Intent intent = new Intent(handler.activity, MainActivityFree.class);
         handler.activity.startActivity(intent);

@@ -59,7 +59,6 @@ public class SplashSettingsForwarder implements IpInfoView {
 
     @Override
     public void showError(ErrorModel data) {
-        final SplashActivity activity = this.activity;
         // Retries with SplashActivity.getDomainList and useFallback false.
         activity.connectToDomains(SplashActivity.getDomainList(activity), false);
     }

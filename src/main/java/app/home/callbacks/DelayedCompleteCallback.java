@@ -21,8 +21,7 @@ public class DelayedCompleteCallback implements com.anchorfree.hydrasdk.callback
     @Override
     public void complete() {
         // Retry after a one second delay
-        Handler handler = new Handler();
-        handler.postDelayed(new FragmentRefreshRunnable(this), 1000);
+        new Handler().postDelayed(new FragmentRefreshRunnable(this), 1000);
     }
     
     @Override

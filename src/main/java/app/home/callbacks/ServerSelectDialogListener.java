@@ -40,7 +40,6 @@ public class ServerSelectDialogListener implements DialogCallback {
 
     @Override
     public void onPositive() {
-        HomeFragment homeFragment = this.homeFragment;
         ServerPresenter presenter = homeFragment.serverPresenter;
         ServerModel selectedServer = homeFragment.selectedServer;
         // Loading shows before the request is sent, and ServerResponseCallback handles the result.

@@ -206,8 +206,7 @@ public class HomeFragmentFree extends Fragment implements VpnStateListener, IpIn
      * never reaches startVpn.
      */
     public final void checkNetworkAndConnect() {
-        boolean network = AppPrefsAds.isNetworkAvailable(activity);
-        if (network) {
+        if (AppPrefsAds.isNetworkAvailable(activity)) {
 
             startVpn();
         } else {
