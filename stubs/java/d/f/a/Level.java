@@ -1,10 +1,10 @@
-// Stand-in for the logging interceptor's log level (obfuscated name kept; not served by any registry here).
+// Stand-in for the logging interceptor's log level (its package name kept; not served by any registry here).
 package d.f.a;
 
 /**
  * How much the interceptor logs: nothing, or one line per request and per response.
  */
-public enum b_2 {
+public enum Level {
     NONE,
     BASIC
 }

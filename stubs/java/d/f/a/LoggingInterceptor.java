@@ -1,4 +1,5 @@
-// Stand-in for the OkHttp logging interceptor the backend client uses (obfuscated name kept; not served by any registry here).
+// Stand-in for the OkHttp logging interceptor the backend client uses (its package name kept; not
+// served by any registry here).
 package d.f.a;
 
 import android.util.Log;
@@ -16,50 +17,50 @@ import okhttp3.Response;
  * the request and one for the response with android.util.Log at the builder's priority, unless
  * the level is NONE.
  */
-public class i_2 implements Interceptor {
-    public final a_2 builder;
+public class LoggingInterceptor implements Interceptor {
+    public final Builder builder;
 
     /**
      * One constructor only: callers pass null as the second argument.
      */
-    public i_2(a_2 builder, Object unused) {
+    public LoggingInterceptor(Builder builder, Object unused) {
         this.builder = builder;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        for (Map.Entry<String, String> header : builder.b.entrySet()) {
+        for (Map.Entry<String, String> header : builder.headers.entrySet()) {
             if (header.getValue() != null) {
                 requestBuilder.addHeader(header.getKey(), header.getValue());
             }
         }
         Request request = requestBuilder.build();
-        boolean logging = builder.i != null && builder.i != b_2.NONE;
+        boolean logging = builder.level != null && builder.level != Level.NONE;
         if (logging) {
-            Log.println(builder.f, a_2.a_5, builder.g + ": " + request.method() + " " + request.url());
+            Log.println(builder.type, Builder.TAG, builder.requestTag + ": " + request.method() + " " + request.url());
         }
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         if (logging) {
             long millis = (System.nanoTime() - start) / 1000000L;
-            Log.println(builder.f, a_2.a_5, builder.h + ": " + response.code() + " " + response.message() + " "
+            Log.println(builder.type, Builder.TAG, builder.responseTag + ": " + response.code() + " " + response.message() + " "
                     + request.url() + " (" + millis + " ms)");
         }
         return response;
     }
 
     /**
-     * The interceptor's settings: i the level, f the log priority, g and h the request and
-     * response labels, a_5 the log tag, b the headers added to each request.
+     * The interceptor's settings: the level, the log priority (type), the request and response
+     * labels, the log tag and the headers added to each request.
      */
-    public static class a_2 {
-        public static String a_5 = "LoggingI";
+    public static class Builder {
+        public static String TAG = "LoggingI";
 
-        public b_2 i = b_2.NONE;
-        public int f = Log.INFO;
-        public String g = "Request";
-        public String h = "Response";
-        public final Map<String, String> b = new LinkedHashMap<>();
+        public Level level = Level.NONE;
+        public int type = Log.INFO;
+        public String requestTag = "Request";
+        public String responseTag = "Response";
+        public final Map<String, String> headers = new LinkedHashMap<>();
     }
 }

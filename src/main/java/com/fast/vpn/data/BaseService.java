@@ -4,6 +4,7 @@ import app.common.prefs.ads.utils.AppPrefsAds;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.fast.vpn.FastVpnApplication;
 import com.fast.vpn.data.server.ItemAppSetting;
@@ -14,8 +15,8 @@ import com.ringi.ivpn.R;
 
 import app.vpn.main.api.ApiClient;
 import com.google.gson.Gson;
-import d.f.a.b_2;
-import d.f.a.i_2;
+import d.f.a.Level;
+import d.f.a.LoggingInterceptor;
 
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
@@ -72,12 +73,12 @@ public class BaseService {
         }
 
         //app configuration which contain default headers
-        i_2.a_2 configuration = new i_2.a_2();
-        configuration.i = b_2.BASIC;
-        configuration.f = 4;
-        configuration.g = "Request";
-        i_2.a_2.a_5 = "TAG";
-        configuration.h = "Response";
+        LoggingInterceptor.Builder configuration = new LoggingInterceptor.Builder();
+        configuration.level = Level.BASIC;
+        configuration.type = Log.INFO;
+        configuration.requestTag = "Request";
+        LoggingInterceptor.Builder.TAG = "TAG";
+        configuration.responseTag = "Response";
 
         String authorization = new StringBuilder().append(device)
             .append(X509Utils.hash(
@@ -90,24 +91,24 @@ public class BaseService {
                     .append("AUTH_SALT_PLACEHOLDER")
                     .toString()))
             .toString();
-        configuration.b.put("Authorization", authorization);
-        configuration.b.put("DeviceType", 1 + "");
+        configuration.headers.put("Authorization", authorization);
+        configuration.headers.put("DeviceType", 1 + "");
         String appId = service().split("#")[0];
-        configuration.b.put("AppId", appId);
-        configuration.b.put("AppPackage", "fast.vpn.top");
-        configuration.b.put("DeviceToken", "");
-        configuration.b.put("Token", "");
-        configuration.b.put("Version", "30");
-        configuration.b.put("CountryCode", carrierCountry);
+        configuration.headers.put("AppId", appId);
+        configuration.headers.put("AppPackage", "fast.vpn.top");
+        configuration.headers.put("DeviceToken", "");
+        configuration.headers.put("Token", "");
+        configuration.headers.put("Version", "30");
+        configuration.headers.put("CountryCode", carrierCountry);
         String deviceId = AppPrefsAds.getString("4D6561737572656D656E7420576F72", "");
-        configuration.b.put("DeviceId", deviceId);
+        configuration.headers.put("DeviceId", deviceId);
         String fc = macosUtils.deviceInfo.collect() + AppPrefsAds.getAndroidId(FastVpnApplication.instance);
-        configuration.b.put("FConnect", fc);
+        configuration.headers.put("FConnect", fc);
         String carrier = AppPrefsAds.getString("PREF_CARRIER_CODE", "");
-        configuration.b.put("Carrier", carrier);
+        configuration.headers.put("Carrier", carrier);
 
         //set default headers
-        builder.addInterceptor(new i_2(configuration, null));
+        builder.addInterceptor(new LoggingInterceptor(configuration, null));
 
         //set connection timeout
         int connectTimeout = AppPrefsAds.getInt("PREF_CONNECTION_TIMEOUT", 5);
