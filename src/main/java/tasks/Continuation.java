@@ -1,9 +1,9 @@
 package tasks;
 
 /**
- * A step that runs once a Task2 has completed: it receives the finished task and returns the
+ * A step that runs once a Task has completed: it receives the finished task and returns the
  * value of the next step.
  */
 public interface Continuation<TTaskResult, TContinuationResult> {
-    TContinuationResult then(Task2<TTaskResult> task) throws Exception;
+    TContinuationResult then(Task<TTaskResult> task) throws Exception;
 }

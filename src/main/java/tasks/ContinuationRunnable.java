@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 public final class ContinuationRunnable implements Runnable {
     public final TaskCompletionSource source;
     public final Continuation continuation;
-    public final Task2 task;
+    public final Task task;
 
-    public ContinuationRunnable(TaskCompletionSource source, Continuation continuation, Task2 task) {
+    public ContinuationRunnable(TaskCompletionSource source, Continuation continuation, Task task) {
         this.source = source;
         this.continuation = continuation;
         this.task = task;

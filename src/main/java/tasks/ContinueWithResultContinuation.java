@@ -3,16 +3,16 @@ package tasks;
 import java.util.concurrent.Executor;
 
 /**
- * Queued by Task2.continueWith while the task is still running; on completion it schedules the
+ * Queued by Task.continueWith while the task is still running; on completion it schedules the
  * continuation on its executor and completes the source with its value.
  */
 public class ContinueWithResultContinuation<TResult, TContinuationResult> implements Continuation<TResult, Void> {
-    public final Task2<TResult> task;
+    public final Task<TResult> task;
     public final TaskCompletionSource<TContinuationResult> source;
     public final Continuation<TResult, TContinuationResult> continuation;
     public final Executor executor;
 
-    public ContinueWithResultContinuation(Task2<TResult> task, TaskCompletionSource<TContinuationResult> source, Continuation<TResult, TContinuationResult> continuation, Executor executor) {
+    public ContinueWithResultContinuation(Task<TResult> task, TaskCompletionSource<TContinuationResult> source, Continuation<TResult, TContinuationResult> continuation, Executor executor) {
         this.task = task;
         this.source = source;
         this.continuation = continuation;
@@ -20,8 +20,8 @@ public class ContinueWithResultContinuation<TResult, TContinuationResult> implem
     }
 
     @Override
-    public Void then(Task2<TResult> task) {
-        Task2.scheduleContinuation(source, continuation, task, executor);
+    public Void then(Task<TResult> task) {
+        Task.scheduleContinuation(source, continuation, task, executor);
         return null;
     }
 }

@@ -1,9 +1,9 @@
 package tasks;
 
 /**
- * Holds a task whose error has not been read yet; Task2.getError lets go of it once the error is
+ * Holds a task whose error has not been read yet; Task.getError lets go of it once the error is
  * observed.
  */
 public class ErrorNotifier {
-    public Task2<?> task;
+    public Task<?> task;
 }

@@ -8,7 +8,7 @@ public class TaskCompletionContinuation implements Continuation {
     }
 
     @Override
-    public Object then(Task2 task) {
+    public Object then(Task task) {
         if (task.isCancelled()) {
             this.runnable.source.setCancelled();
         } else if (task.isFaulted()) {

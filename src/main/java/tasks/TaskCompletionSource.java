@@ -1,12 +1,12 @@
 package tasks;
 
 /**
- * Owns a Task2 and completes it from outside; each setter throws if the task has already
+ * Owns a Task and completes it from outside; each setter throws if the task has already
  * completed.
  */
 public class TaskCompletionSource<TResult> {
 
-    public final Task2<TResult> task = new Task2<>();
+    public final Task<TResult> task = new Task<>();
 
     public void setResult(TResult result) {
         if (!task.trySetResult(result)) {

@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The executors Task2 uses: a background pool, and the default executor, which runs each
+ * The executors Task uses: a background pool, and the default executor, which runs each
  * continuation at once on the calling thread.
  */
 public final class TaskExecutors {

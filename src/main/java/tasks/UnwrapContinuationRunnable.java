@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 public final class UnwrapContinuationRunnable implements Runnable {
     public final TaskCompletionSource source;
     public final Continuation continuation;
-    public final Task2 task;
+    public final Task task;
 
-    public UnwrapContinuationRunnable(TaskCompletionSource source, Continuation continuation, Task2 task) {
+    public UnwrapContinuationRunnable(TaskCompletionSource source, Continuation continuation, Task task) {
         this.source = source;
         this.continuation = continuation;
         this.task = task;
@@ -16,11 +16,11 @@ public final class UnwrapContinuationRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Task2 result = (Task2) continuation.then(task);
+            Task result = (Task) continuation.then(task);
             if (result == null) {
                 source.setResult(null);
             } else {
-                result.continueWith(new TaskCompletionContinuation(this), Task2.executor, null);
+                result.continueWith(new TaskCompletionContinuation(this), Task.executor, null);
             }
         } catch (CancellationException e) {
             source.setCancelled();

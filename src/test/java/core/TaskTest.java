@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import support.AppTestSupport;
 import tasks.ExecutorHolder;
-import tasks.Task2;
+import tasks.Task;
 import tasks.TaskCompletionSource;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +34,10 @@ public class TaskTest {
     @Test
     public void resultPassesThroughContinuations() {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-        Task2<String> chain = source.task
+        Task<String> chain = source.task
                 .continueWith(t -> t.getResult() * 10)
                 .onSuccess(t -> t.getResult() + 1)
-                .continueWithTask(t -> Task2.forResult("v" + t.getResult()), ExecutorHolder.instance.executor, null);
+                .continueWithTask(t -> Task.forResult("v" + t.getResult()), ExecutorHolder.instance.executor, null);
         assertFalse(chain.isCompleted());
         source.setResult(2);
         assertFalse(chain.isCompleted());
@@ -57,17 +57,17 @@ public class TaskTest {
     public void errorsPassThrough() {
         IOException error = new IOException("down");
         AtomicInteger skipped = new AtomicInteger();
-        Task2<Integer> failed = Task2.forResult(1).continueWith(t -> {
+        Task<Integer> failed = Task.forResult(1).continueWith(t -> {
             throw error;
         });
         assertTrue(failed.isFaulted());
         assertSame(error, failed.getError());
-        Task2<Integer> onSuccess = failed.onSuccess(t -> skipped.incrementAndGet());
+        Task<Integer> onSuccess = failed.onSuccess(t -> skipped.incrementAndGet());
         assertSame(error, onSuccess.getError());
         assertEquals(0, skipped.get());
-        assertSame(error, failed.continueWith(Task2::getError).getResult());
+        assertSame(error, failed.continueWith(Task::getError).getResult());
 
-        Task2<Object> unwrapped = Task2.forResult(1).continueWithTask(t -> (Task2<Object>) (Task2<?>) failed, Task2.executor, null);
+        Task<Object> unwrapped = Task.forResult(1).continueWithTask(t -> (Task<Object>) (Task<?>) failed, Task.executor, null);
         assertSame(error, unwrapped.getError());
     }
 
@@ -75,17 +75,17 @@ public class TaskTest {
     @Test
     public void cancellationPassesThrough() {
         AtomicInteger skipped = new AtomicInteger();
-        Task2<Integer> cancelled = Task2.cancelled();
+        Task<Integer> cancelled = Task.cancelled();
         assertTrue(cancelled.isCompleted() && cancelled.isCancelled() && !cancelled.isFaulted());
-        Task2<Integer> onSuccess = cancelled.onSuccess(t -> skipped.incrementAndGet());
+        Task<Integer> onSuccess = cancelled.onSuccess(t -> skipped.incrementAndGet());
         assertTrue(onSuccess.isCancelled());
         assertEquals(0, skipped.get());
-        assertTrue(Task2.forResult(1).continueWithTask(t -> Task2.cancelled(), Task2.executor, null).isCancelled());
-        Task2<Integer> thrown = Task2.forResult(1).continueWith(t -> {
+        assertTrue(Task.forResult(1).continueWithTask(t -> Task.cancelled(), Task.executor, null).isCancelled());
+        Task<Integer> thrown = Task.forResult(1).continueWith(t -> {
             throw new CancellationException();
         });
         assertTrue(thrown.isCancelled() && !thrown.isFaulted());
-        assertTrue(cancelled.continueWith(Task2::isCancelled).getResult());
+        assertTrue(cancelled.continueWith(Task::isCancelled).getResult());
     }
 
     // forResult gives completed, uncancelled tasks, also for null and booleans.
@@ -93,7 +93,7 @@ public class TaskTest {
     public void forResultGivesCompletedTasks() {
         Object[] values = {"x", null, true, false};
         for (Object value : values) {
-            Task2<Object> task = Task2.forResult(value);
+            Task<Object> task = Task.forResult(value);
             assertTrue(task.isCompleted());
             assertFalse(task.isCancelled() || task.isFaulted());
             assertEquals(value, task.getResult());

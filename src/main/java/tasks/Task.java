@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public class Task2<TResult> {
+public class Task<TResult> {
 
     public final Object lock = new Object();
 
@@ -28,32 +28,32 @@ public class Task2<TResult> {
 
     public static final Executor executor;
 
-    public static Task2<?> nullTask;
-    public static Task2<?> trueTask;
-    public static Task2<Boolean> booleanFalseTask;
-    public static Task2<Boolean> booleanTrueTask;
+    public static Task<?> nullTask;
+    public static Task<?> trueTask;
+    public static Task<Boolean> booleanFalseTask;
+    public static Task<Boolean> booleanTrueTask;
 
     static {
         TaskExecutors executors = TaskExecutors.instance;
         ExecutorService background = executors.background;
         executor = executors.executor;
         Executor uiThread = ExecutorHolder.instance.executor;
-        nullTask = new Task2<>((Object) null);
-        booleanTrueTask = new Task2<>(Boolean.valueOf(true));
-        booleanFalseTask = new Task2<>(Boolean.valueOf(false));
+        nullTask = new Task<>((Object) null);
+        booleanTrueTask = new Task<>(Boolean.valueOf(true));
+        booleanFalseTask = new Task<>(Boolean.valueOf(false));
         // The boolean constructor: this shared task is cancelled.
-        trueTask = new Task2<>(true);
+        trueTask = new Task<>(true);
     }
 
-    public static <T> Task2<T> forResult(T value) {
+    public static <T> Task<T> forResult(T value) {
         if (value == null) {
-            return (Task2<T>) nullTask;
+            return (Task<T>) nullTask;
         }
         if (value instanceof Boolean) {
-            return (Task2<T>) ((Boolean)value ? booleanTrueTask : booleanFalseTask);
+            return (Task<T>) ((Boolean)value ? booleanTrueTask : booleanFalseTask);
         }
 
-        Task2<T> task = new Task2<>();
+        Task<T> task = new Task<>();
         if (!task.trySetResult(value)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
@@ -63,17 +63,17 @@ public class Task2<TResult> {
     /**
      * Returns the shared cancelled task.
      */
-    public static <TResult> Task2<TResult> cancelled() {
-        return (Task2<TResult>) trueTask;
+    public static <TResult> Task<TResult> cancelled() {
+        return (Task<TResult>) trueTask;
     }
 
-    public Task2() {
+    public Task() {
     }
 
     /**
      * Creates a completed task with the given value.
      */
-    public Task2(TResult result) {
+    public Task(TResult result) {
         trySetResult(result);
     }
 
@@ -82,7 +82,7 @@ public class Task2<TResult> {
      * without a given value if @param cancelled is true.
      * with the value of null if @param cancelled is false.
      */
-    public Task2(boolean cancelled) {
+    public Task(boolean cancelled) {
         if (cancelled) {
             trySetCancelled();
         } else {
@@ -132,7 +132,7 @@ public class Task2<TResult> {
         synchronized (lock) {
             for (Continuation<TResult, Void> continuation : continuations) {
                 try {
-                    continuation.then(Task2.this);
+                    continuation.then(Task.this);
                 } catch (RuntimeException e) {
                     throw e;
                 } catch (Exception e) {
@@ -207,11 +207,11 @@ public class Task2<TResult> {
     public static void noop() {
     }
 
-    public <TContinuationResult> Task2<TContinuationResult> continueWith(final Continuation<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> Task<TContinuationResult> continueWith(final Continuation<TResult, TContinuationResult> continuation) {
         return continueWith(continuation, executor, null);
     }
 
-    public <TContinuationResult> Task2<TContinuationResult> continueWith(final Continuation<TResult, TContinuationResult> continuation, final Executor executor, final CancellationToken ct) {
+    public <TContinuationResult> Task<TContinuationResult> continueWith(final Continuation<TResult, TContinuationResult> continuation, final Executor executor, final CancellationToken ct) {
         boolean completed;
         TaskCompletionSource<TContinuationResult> tcs = new TaskCompletionSource<>();
 
@@ -229,7 +229,7 @@ public class Task2<TResult> {
         return tcs.task;
     }
 
-    public <TContinuationResult> Task2<TContinuationResult> continueWithTask(final Continuation<TResult, Task2<TContinuationResult>> continuation, final Executor executor, final CancellationToken ct) {
+    public <TContinuationResult> Task<TContinuationResult> continueWithTask(final Continuation<TResult, Task<TContinuationResult>> continuation, final Executor executor, final CancellationToken ct) {
         boolean completed;
         TaskCompletionSource<TContinuationResult> tcs = new TaskCompletionSource<>();
 
@@ -247,11 +247,11 @@ public class Task2<TResult> {
         return tcs.task;
     }
 
-    public <TContinuationResult> Task2<TContinuationResult> onSuccess(final Continuation<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> Task<TContinuationResult> onSuccess(final Continuation<TResult, TContinuationResult> continuation) {
         return continueWithTask(new SuccessContinuation(this, continuation), executor, null);
     }
 
-    public static void scheduleContinuation(TaskCompletionSource source, Continuation continuation, Task2 task, Executor executor) {
+    public static void scheduleContinuation(TaskCompletionSource source, Continuation continuation, Task task, Executor executor) {
         try {
             executor.execute(new ContinuationRunnable(source, continuation, task));
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class Task2<TResult> {
         }
     }
 
-    public static void scheduleUnwrap(TaskCompletionSource source, Continuation continuation, Task2 task, Executor executor) {
+    public static void scheduleUnwrap(TaskCompletionSource source, Continuation continuation, Task task, Executor executor) {
         try {
             executor.execute(new UnwrapContinuationRunnable(source, continuation, task));
         } catch (Exception e) {
