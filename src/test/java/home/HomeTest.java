@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.ringi.ivpn.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import org.junit.After;

@@ -17,7 +17,8 @@ public class HydraSDKConfigProviderRemote {
     public static void register(Context context, HydraSdk.CallbackHandler handler) {
     }
 
-    public static Settings loadSettings(Context context, ClientInfo clientInfo, NotificationConfig notification, HydraSDKConfig config) {
+    public static Settings loadSettings(Context context, ClientInfo clientInfo, NotificationConfig notification,
+                                        HydraSDKConfig config) {
         return null;
     }
 
